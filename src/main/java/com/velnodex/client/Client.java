@@ -1,0 +1,79 @@
+package com.velnodex.client;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.velnodex.client.session.ConversationList;
+import com.velnodex.client.session.Room;
+import com.velnodex.client.session.SelfUser;
+import com.velnodex.client.session.User;
+import com.velnodex.protocol.message.Request;
+import com.velnodex.util.Configuration;
+
+import org.androidtransfuse.event.EventManager;
+
+/**
+ * Wires the registries and listeners onto one shared event manager; ClientProvider constructs it
+ * and ClientService keeps it in the a.a.b_2 scope.
+ */
+@a.a.b_2
+public class Client {
+    
+    private final Context context;
+    private final Session session;
+    private final ConversationRegistry registry;
+    private final ClientRegistry clientRegistry;
+    private final SelfUser selfUser;
+
+    public Client(Application context, Session session, Configuration clientSession, EventManager eventManager) {
+
+        Log.d("Client", "Instantiating");
+        this.context = context;
+        this.session = session;
+        this.registry = new ConversationRegistry(context, this, session, clientSession, eventManager);
+        this.clientRegistry = new ClientRegistry(context, this, session, clientSession, eventManager);
+        // Constructed only for its side effects; the instance is not kept here.
+        new ConversationList(this, eventManager);
+        selfUser = new SelfUser(context, this, eventManager);
+
+        // A session that is not LOGGED_OUT at construction needs the service running at once,
+        // since no StateEvent will announce it.
+        if (session.getState() != ClientState.LOGGED_OUT) {
+            startService();
+        }
+
+        // Registered after the initial check, so only later state changes start or stop the
+        // service.
+        eventManager.register(StateEvent.class, new ClientStateListener(this));
+    }
+
+    final void startService() {
+        Log.d("Client", "Starting service");
+        Intent intent = new Intent(context, ClientService.class);
+        context.startService(intent);
+    }
+
+    final void stopService() {
+        Log.d("Client", "Stopping service");
+        Intent intent = new Intent(context, ClientService.class);
+        context.stopService(intent);
+    }
+
+    public void send(Request request) {
+        session.send(request);
+    }
+
+    public User getUser(String id) {
+        return registry.getConversation(id);
+    }
+
+    public Room getRoom(String id) {
+        return clientRegistry.getClient(id);
+    }
+
+    public SelfUser getSelfUser() {
+        return selfUser;
+    }
+}

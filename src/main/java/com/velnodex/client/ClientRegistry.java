@@ -1,0 +1,86 @@
+package com.velnodex.client;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.velnodex.app.AppPreferences;
+import com.velnodex.client.session.Room;
+import com.velnodex.protocol.message.Message;
+import com.velnodex.room.RoomGetRequest;
+import com.velnodex.room.RoomStateResponse;
+
+import java.util.HashMap;
+
+/**
+ * Caches one Room per room id. The whole cache is emptied when the session logs out.
+ */
+public class ClientRegistry {
+
+    private final Context context;
+    private final Client clientBuilder;
+    private final SessionManager session;
+    private final AppPreferences settings;
+    private final b.a.c.a_2 eventBus;
+    final HashMap<String, Room> clients;
+
+    public ClientRegistry(Application context,
+                  Client clientBuilder,
+                  SessionManager session,
+                  AppPreferences settings,
+                  b.a.c.a_2 eventBus) {
+        this.clients = new HashMap<>();
+        this.context = context;
+        this.clientBuilder = clientBuilder;
+        this.session = session;
+        this.settings = settings;
+        this.eventBus = eventBus;
+        eventBus.a(StateEvent.class, new LogoutEventHandler(this));
+        eventBus.a(MessagePrepareEvent.class, new MessageEventHandler(this));
+    }
+
+    /**
+     * Get the room identified by room ID. If it is not known yet, it is
+     * created and its full state is requested from the server.
+     *
+     * @param roomId room identifier string
+     * @return Room instance
+     */
+    public Room getClient(String roomId) {
+        if (!clients.containsKey(roomId)) {
+            // Instantiate new client and immediately request its full info
+            // from the server
+            Room client = createClient(roomId);
+            // The Room is already cached here, so repeated calls return the same instance and send
+            // only one request. The reply fills the Room through ClientResponseHandler.
+            session.send(RoomGetRequest.builder().roomId(roomId).build().setListener(new
+                                                                                             ClientResponseHandler(
+                    this,
+                    client)));
+        }
+
+        return clients.get(roomId);
+    }
+
+    private Room createClient(String roomId) {
+        Room client = new Room(context, settings, clientBuilder, eventBus, roomId);
+        clients.put(roomId, client);
+        return client;
+    }
+
+    /**
+     * Only RoomStateResponse is routed. A room that was never requested is created here without
+     * sending a RoomGetRequest.
+     */
+    void routeMessage(Message message) {
+        if (message instanceof RoomStateResponse) {
+            String roomId = ((RoomStateResponse) message).getRoomId();
+            if (!clients.containsKey(roomId)) {
+                // Not previously retrieved, create a pending instance
+                createClient(roomId);
+            }
+            clients.get(roomId).onHistory((RoomStateResponse) message);
+        }
+    }
+
+
+}

@@ -1,0 +1,61 @@
+package com.velnodex.client;
+
+import com.velnodex.protocol.message.Message;
+
+/**
+ * Immutable event carrying one decoded message from ConnectionManager to SessionManager.
+ */
+public final class MessageEvent2 {
+    private final Message message;
+
+    MessageEvent2(Message message) {
+        this.message = message;
+    }
+
+    public static MessageEventBuilder2 builder() {
+        return new MessageEventBuilder2();
+    }
+
+    /**
+     * Equality depends only on the message. A null message equals another null message.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if(o == this) {
+            return true;
+        } else if(!(o instanceof MessageEvent2)) {
+            return false;
+        } else {
+            MessageEvent2 other = (MessageEvent2)o;
+            Message thisMessage = this.getMessage();
+            Message otherMessage = other.getMessage();
+            if(thisMessage == null) {
+                if(otherMessage != null) {
+                    return false;
+                }
+            } else if(!thisMessage.equals(otherMessage)) {
+                return false;
+            }
+
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // With a null message the hash is 1 * 59 + 0 = 59.
+        int result = 1;
+        Message currentMessage = this.getMessage();
+        result = result * 59 + (currentMessage == null?0:currentMessage.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "Connection.MessageEvent(message=" + this.getMessage() + ")";
+    }
+
+    public Message getMessage() {
+        return this.message;
+    }
+}

@@ -1,0 +1,31 @@
+package com.velnodex.client;
+
+import com.velnodex.protocol.MessageListener;
+import com.velnodex.protocol.auth.AuthResponse;
+import com.velnodex.protocol.message.ErrorMessage;
+import com.velnodex.protocol.message.Response;
+
+class SessionEventHandler implements MessageListener {
+    final Session session;
+    
+    SessionEventHandler(Session session) {
+        this.session = session;
+    }
+    
+    @Override
+    public void onResponse(Response resp) {
+        // Only an AuthResponse is accepted here; any other Response type throws
+        // ClassCastException.
+        AuthResponse r = (AuthResponse) resp;
+        String cookie = r.getCookie();
+        session.settings.setAuthCookie(cookie);
+        session.setState(ClientState.INACTIVE);
+        session.sendLogin();
+    }
+    
+    @Override
+    public void onError(ErrorMessage error) {
+        // Any error on this request ends the session instead of retrying.
+        session.logout();
+    }
+}

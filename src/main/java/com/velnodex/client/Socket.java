@@ -1,0 +1,129 @@
+package com.velnodex.client;
+
+import android.util.Log;
+
+import com.b.a.c.bu;
+import com.b.a.c.bw;
+
+import org.androidtransfuse.event.EventManager;
+
+/**
+ * Connection with a three-state lifecycle; every change is published on the event manager as a
+ * SocketStateEvent.
+ */
+public class Socket {
+
+    private SocketState state = SocketState.DISCONNECTED;
+    private final com.b.a.c.j socketCallback = new SocketResultCallback(this);
+    private final com.b.a.a.a_2 socketError = new SocketErrorCallback(this);
+    private final bw socketMessage = new SocketMessageCallback(this);
+    private final EventManager eventManager;
+    private com.b.a.b.f<bu> socketFuture;
+    private bu socket;
+
+    public Socket(EventManager eventManager) {
+        this.eventManager = eventManager;
+    }
+
+    public SocketState getState() {
+        return state;
+    }
+
+    public void connect() {
+        // connect is only valid from DISCONNECTED; calling it again before disconnecting throws.
+        if (state != SocketState.DISCONNECTED) {
+            throw new IllegalStateException("Socket already connecting or connected");
+        }
+
+        com.b.a.c.u request = new com.b.a.c.t("https://chatservice.example/ws/")
+                .a("X-Client-Type", "standalone")
+                .a("Origin", "https://chatservice.example/ws/");
+
+        socketFuture = com.b.a.c.a_2.a().a(request, null, socketCallback);
+        // The future is stored before entering CONNECTING, so disconnect can cancel it.
+        transitionTo(SocketState.CONNECTING);
+    }
+
+    public void disconnect() {
+        if (state == SocketState.DISCONNECTED) {
+            throw new IllegalStateException("Socket already disconnected");
+        }
+        // The old state is kept because transitionTo overwrites it, and it decides whether a
+        // pending future or an open socket is closed.
+        SocketState oldState = state;
+        // State becomes DISCONNECTED before closing, so an error callback from the close does not
+        // publish a second DISCONNECTED event.
+        transitionTo(SocketState.DISCONNECTED);
+
+        if (oldState == SocketState.CONNECTING) {
+            socketFuture.cancel(true);
+            socketFuture = null;
+        } else {
+            socket.d();
+            socket = null;
+        }
+    }
+
+    public void send(String message) {
+        // Sending is only allowed while CONNECTED; during CONNECTING it throws.
+        if (state != SocketState.CONNECTED) {
+            throw new IllegalStateException("Socket not connected");
+        }
+        Log.v("Socket", "→ " + message);
+        socket.a(message);
+    }
+
+    private void transitionTo(SocketState newState) {
+        updateState(newState, null);
+    }
+
+    void updateState(SocketState newState, Exception exception) {
+        // exception is null for transitions not caused by a failure.
+        Log.d("Socket", newState.toString(), exception);
+        SocketState oldState = state;
+        state = newState;
+        SocketStateEvent e = SocketStateEvent.builder()
+                .setState(newState)
+                .setOldState(oldState)
+                .setException(exception)
+                .build();
+        dispatchEvent(e);
+    }
+
+    void dispatchEvent(Object event) {
+        eventManager.trigger(event);
+    }
+
+    void onConnectionResult(Exception ex, bu socket) {
+        // The future is done either way, so it is dropped before branching.
+        socketFuture = null;
+        // A null socket means the attempt failed; ex travels in the DISCONNECTED event.
+        if (socket == null) {
+            updateState(SocketState.DISCONNECTED, ex);
+        } else {
+            this.socket = socket;
+
+            // Message and error callbacks are attached before CONNECTED is published, so observers
+            // of that event already have incoming traffic handled.
+            this.socket.a(socketMessage);
+            this.socket.a(socketError);
+
+            transitionTo(SocketState.CONNECTED);
+        }
+    }
+    
+    void onSocketError(Exception ex) {
+        socket = null;
+        // Skips the event when disconnect already set DISCONNECTED, avoiding a duplicate
+        // transition.
+        if (state != SocketState.DISCONNECTED) {
+            updateState(SocketState.DISCONNECTED, ex);
+        }
+    }
+    
+    void onMessage(String message) {
+        Log.v("Socket", "← " + message);
+        SocketStringEvent event = SocketStringEvent.builder().setString(message).build();
+        dispatchEvent(event);
+    }
+}

@@ -1,0 +1,57 @@
+package com.velnodex.client.session;
+
+import android.text.TextUtils;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.velnodex.app.ServerClock;
+import com.velnodex.client.Client;
+import com.velnodex.client.MessageEvent;
+import com.velnodex.event.RecentUpdateEvent;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+public class ConversationList {
+    private final Client manager;
+    private final b.a.c.a_2 eventBus;
+    private final ArrayList<RecentEntry> entries = new ArrayList<RecentEntry>();
+    private final HashMap<String, RoomEntry> rooms = new HashMap<String, RoomEntry>();
+    private final HashMap<String, UserEntry> users = new HashMap<String, UserEntry>();
+
+    public ConversationList(Client manager, b.a.c.a_2 bus) {
+        this.manager = manager;
+        this.eventBus = bus;
+
+        this.eventBus.a(MessageEvent.class, new ConversationListListener(this));
+    }
+
+    final void updateFromJson(ArrayNode entries) {
+        for (JsonNode entry : entries) {
+            String id = entry.get("id").asText();
+            String type = entry.get("type").asText();
+            long time = ServerClock.toLocalTime(entry.get("last").asLong());
+            if (TextUtils.equals(type, "user")) {
+                UserEntry userEntry = users.get(id);
+                if (userEntry == null) {
+                    userEntry = new UserEntry(this, manager.getUser(id));
+                    this.users.put(id, userEntry);
+                    this.entries.add(userEntry);
+                }
+                userEntry.lastTime = time;
+            } else if (TextUtils.equals(type, "room")) {
+                RoomEntry roomEntry = rooms.get(id);
+                if (roomEntry == null) {
+                    roomEntry = new RoomEntry(this, manager.getRoom(id));
+                    this.rooms.put(id, roomEntry);
+                    this.entries.add(roomEntry);
+                }
+                roomEntry.lastTime = time;
+            }
+        }
+
+        Collections.sort(this.entries);
+        this.eventBus.a(RecentUpdateEvent.builder().build());
+    }
+}

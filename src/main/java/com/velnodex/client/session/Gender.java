@@ -1,0 +1,6 @@
+package com.velnodex.client.session;
+
+public enum Gender {
+    MALE,
+    FEMALE
+}

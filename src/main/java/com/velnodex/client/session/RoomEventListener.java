@@ -1,0 +1,25 @@
+package com.velnodex.client.session;
+
+import android.text.TextUtils;
+
+import com.velnodex.client.MessagePrepareEvent;
+import com.velnodex.protocol.message.Message;
+import com.velnodex.room.RoomMessage;
+import com.velnodex.room.RoomResult;
+
+class RoomEventListener implements b.a.c.g<MessagePrepareEvent> {
+    final Room room;
+
+    RoomEventListener(Room room) {
+        this.room = room;
+    }
+
+    @Override
+    public void a(MessagePrepareEvent event) {
+        Message message = event.getMessage();
+        if (message instanceof RoomMessage
+                && TextUtils.equals(((RoomResult) message).getRoom(), this.room.id)) {
+            this.room.onNewMessage((RoomMessage) message);
+        }
+    }
+}

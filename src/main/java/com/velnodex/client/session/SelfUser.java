@@ -1,0 +1,79 @@
+package com.velnodex.client.session;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.velnodex.client.Client;
+import com.velnodex.client.MessageEvent;
+import com.velnodex.client.StateEvent;
+import com.velnodex.event.SelfUpdateEvent;
+import com.velnodex.protocol.MessageListener;
+import com.velnodex.user.UserAllowanceRequest;
+import com.velnodex.user.UserGetRecentRequest;
+
+import java.util.HashMap;
+
+public class SelfUser {
+    public final b.a.c.a_2 eventBus;
+    public final HashMap<String, Room> rooms;
+    public final ConversationList conversations;
+    public final Client manager;
+    public int coins;
+    public final AllowanceManager allowance;
+    public User user;
+
+    public SelfUser(Context context, Client manager, b.a.c.a_2 bus) {
+        this.rooms = new HashMap<String, Room>();
+        this.allowance = new AllowanceManager(context, this);
+        this.conversations = new ConversationList(manager, bus);
+        this.eventBus = bus;
+        this.manager = manager;
+
+        this.eventBus.a(MessageEvent.class, new SelfEventListener(this));
+        this.eventBus.a(StateEvent.class, new SelfStatusListener(this));
+    }
+
+    public void updateFromJson(JsonNode data) {
+        if (data.has("id")) {
+            this.user = this.manager.getUser(data.get("id").asText());
+        }
+        applyJson(this, data);
+    }
+
+    private static void applyJson(SelfUser self, JsonNode data) {
+        if (data.has("coins")) {
+            self.coins = data.get("coins").asInt();
+        }
+        if (data.has("allowance")) {
+            self.allowance.updateFromJson(data.get("allowance"));
+        }
+        if (data.has("rooms")) {
+            self.loadRooms(data.get("rooms"));
+        }
+        self.eventBus.a(SelfUpdateEvent.builder().build());
+    }
+
+    private void loadRooms(JsonNode rooms) {
+        this.rooms.clear();
+        for (JsonNode room : rooms) {
+            Log.d("Self", "loaded room " + room);
+            this.rooms.put(room.asText(), this.manager.getRoom(room.asText()));
+        }
+    }
+
+    public void subscribe(MessageListener listener) {
+        UserAllowanceRequest.builder()
+                .id(this.user.id)
+                .build()
+                .setListener(listener)
+                .dispatch(this.manager);
+    }
+
+    public void unsubscribe() {
+        UserGetRecentRequest.builder()
+                .id(this.user.id)
+                .build()
+                .dispatch(this.manager);
+    }
+}

@@ -1,0 +1,40 @@
+package com.velnodex.misc;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import b.a.c_2;
+import b.a.e.f;
+import b.a.e.g;
+
+import com.velnodex.client.Client;
+import com.velnodex.client.ClientProvider;
+
+/**
+ * Receives the allowance alarm and refreshes the self user's allowance, if there is one.
+ */
+public class AllowanceAlarmBroadcastReceiver extends BroadcastReceiver {
+
+    private AllowanceAlarmHandler alarmHandler;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        g injector = c_2.a();
+
+        ClientProvider clientProvider = new ClientProvider(injector);
+
+        // The Client is looked up under a key made from Client.class and its qualified name, with
+        // clientProvider passed in the same call.
+        Client client = injector.a(a.a.b_2.class)
+                .a(f.a(Client.class,
+                                "com.velnodex.client.Client"),
+                        clientProvider);
+
+        // A new handler is built for each broadcast; its client must be set before handleAlarm
+        // runs.
+        alarmHandler = new AllowanceAlarmHandler();
+        alarmHandler.client = client;
+        alarmHandler.handleAlarm();
+    }
+}

@@ -1,0 +1,16 @@
+package com.velnodex.ui;
+
+import android.support.v7.app.ActionBarActivity;
+import android.view.View;
+
+public class RootActivityHolder {
+
+    ActionBarActivity activity;
+
+    /**
+     * Created together with the holder; it reads activity only when clicked, so activity must be
+     * set before any click.
+     */
+    View.OnClickListener openBrowserListener = new OpenBrowserListener(this);
+
+}

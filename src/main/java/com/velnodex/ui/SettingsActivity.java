@@ -1,0 +1,56 @@
+package com.velnodex.ui;
+
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import b.a.c_2;
+
+/**
+ * Hosts the general preferences fragment and forwards every options-menu callback to the
+ * controller's menuCallback.
+ */
+public class SettingsActivity extends ActionBarActivity {
+
+    private SettingsController controller;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        c_2.a();
+
+        // controller.activity must be set before showSettingsFragment, which uses it.
+        controller = new SettingsController();
+        controller.activity = this;
+
+        controller.showSettingsFragment();
+    }
+
+    @Override
+    public void onOptionsMenuClosed(Menu menu) {
+        controller.menuCallback.c(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Only the home item is handled; every other item returns false.
+        return controller.menuCallback.a(item);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return controller.menuCallback.a(menu);
+    }
+
+    @Override
+    public boolean onMenuOpened(int featureId, Menu menu) {
+        return controller.menuCallback.a(featureId, menu);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        return controller.menuCallback.b(menu);
+    }
+}
