@@ -8,13 +8,13 @@ import com.facebook.n;
 import com.facebook.o;
 import com.facebook.q;
 import com.facebook.y;
-import com.velnodex.client.Session;
+import com.velnodex.client.SessionManager;
 
 @a.a.b_2
 public class FacebookInitializer implements q<Object> {
     r loginManager;
     n callbackManager;
-    Session session;
+    SessionManager session;
     Application application;
 
     /**

@@ -2,7 +2,7 @@ package com.velnodex.app;
 
 import android.app.Application;
 
-import com.velnodex.client.Session;
+import com.velnodex.client.SessionManager;
 import com.velnodex.client.SessionManagerFactory;
 
 public class FacebookInitializerProvider implements a.a.a_2 {
@@ -22,7 +22,7 @@ public class FacebookInitializerProvider implements a.a.a_2 {
      */
     public FacebookInitializer create() {
         SessionManagerFactory sessionFactory = new SessionManagerFactory(container);
-        Session session = container.a(a.a.b_2.class).a(b.a.e.f.a(Session.class, "com.velnodex.client.Session"), sessionFactory);
+        SessionManager session = container.a(a.a.b_2.class).a(b.a.e.f.a(SessionManager.class, "com.velnodex.client.Session"), sessionFactory);
         android.a.a_2 module = new android.a.a_2(container);
         Application application = container.a(b.a.e.c.class).a(b.a.e.f.a(Application.class, "android.app.Application"), module);
         // init is not called here.

@@ -2,13 +2,13 @@ package com.velnodex.app;
 
 import android.app.Application;
 
-import com.velnodex.client.Session;
+import com.velnodex.client.SessionManager;
 import com.vk.sdk.m;
 import com.vk.sdk.n;
 
 @a.a.b_2
 public class VkInitializer extends n {
-    Session session;
+    SessionManager session;
     Application application;
     /**
      * application must be set before a captcha callback arrives, because the captcha handler

@@ -1,9 +1,11 @@
 package com.velnodex.client;
 
+import org.androidtransfuse.event.EventObserver;
+
 /**
  * Every raw string from the socket is passed on, not only pong replies.
  */
-class AckEventHandler implements b.a.c.g<SocketStringEvent> {
+class AckEventHandler implements EventObserver<SocketStringEvent> {
         
         final ConnectionManager connectionManager;
         
@@ -12,7 +14,7 @@ class AckEventHandler implements b.a.c.g<SocketStringEvent> {
         }
 
         @Override
-        public void a(SocketStringEvent event) {
+        public void trigger(SocketStringEvent event) {
             this.connectionManager.onAckReceived(event.getString());
         }
     }

@@ -10,7 +10,7 @@ import com.velnodex.client.session.Room;
 import com.velnodex.client.session.SelfUser;
 import com.velnodex.client.session.User;
 import com.velnodex.protocol.message.Request;
-import com.velnodex.util.Configuration;
+import com.velnodex.app.AppPreferences;
 
 import org.androidtransfuse.event.EventManager;
 
@@ -22,12 +22,12 @@ import org.androidtransfuse.event.EventManager;
 public class Client {
     
     private final Context context;
-    private final Session session;
+    private final SessionManager session;
     private final ConversationRegistry registry;
     private final ClientRegistry clientRegistry;
     private final SelfUser selfUser;
 
-    public Client(Application context, Session session, Configuration clientSession, EventManager eventManager) {
+    public Client(Application context, SessionManager session, AppPreferences clientSession, EventManager eventManager) {
 
         Log.d("Client", "Instantiating");
         this.context = context;

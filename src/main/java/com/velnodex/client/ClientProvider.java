@@ -2,8 +2,8 @@ package com.velnodex.client;
 
 import android.app.Application;
 
-import com.velnodex.util.Configuration;
-import com.velnodex.util.ConfigurationProvider;
+import com.velnodex.app.AppPreferences;
+import com.velnodex.app.AppPreferencesProvider;
 
 import org.androidtransfuse.event.EventManager;
 
@@ -25,13 +25,13 @@ public class ClientProvider implements a.a.a_2 {
         // a.a.b_2 scope.
         Application application = injector.a(b.a.e.c.class).a(b.a.e.f.a(Application.class, "android.app.Application"), applicationProvider);
         
-        SessionProvider sessionProvider = new SessionProvider(injector);
+        SessionManagerFactory sessionProvider = new SessionManagerFactory(injector);
         b.a.e.e singletonScope = injector.a(a.a.b_2.class);
         // Session, Configuration and EventManager come from one scope, so the Client shares them
         // with every other user of that scope.
-        Session session = singletonScope.a(b.a.e.f.a(Session.class, "com.velnodex.client.Session"), sessionProvider);
-        ConfigurationProvider configurationProvider = new ConfigurationProvider(injector);
-        Configuration clientSession = singletonScope.a(b.a.e.f.a(Configuration.class, "com.velnodex.util.Configuration"), configurationProvider);
+        SessionManager session = singletonScope.a(b.a.e.f.a(SessionManager.class, "com.velnodex.client.Session"), sessionProvider);
+        AppPreferencesProvider configurationProvider = new AppPreferencesProvider(injector);
+        AppPreferences clientSession = singletonScope.a(b.a.e.f.a(AppPreferences.class, "com.velnodex.util.Configuration"), configurationProvider);
 
         b.a.c.b_2 eventManagerProvider = new b.a.c.b_2(injector);
         EventManager eventManager = singletonScope.a(b.a.e.f.a(EventManager.class, "org.androidtransfuse.event.EventManager"), eventManagerProvider);

@@ -9,6 +9,8 @@ import com.velnodex.protocol.message.Message;
 import com.velnodex.room.RoomGetRequest;
 import com.velnodex.room.RoomStateResponse;
 
+import org.androidtransfuse.event.EventManager;
+
 import java.util.HashMap;
 
 /**
@@ -20,22 +22,22 @@ public class ClientRegistry {
     private final Client clientBuilder;
     private final SessionManager session;
     private final AppPreferences settings;
-    private final b.a.c.a_2 eventBus;
+    private final EventManager eventBus;
     final HashMap<String, Room> clients;
 
     public ClientRegistry(Application context,
                   Client clientBuilder,
                   SessionManager session,
                   AppPreferences settings,
-                  b.a.c.a_2 eventBus) {
+                  EventManager eventBus) {
         this.clients = new HashMap<>();
         this.context = context;
         this.clientBuilder = clientBuilder;
         this.session = session;
         this.settings = settings;
         this.eventBus = eventBus;
-        eventBus.a(StateEvent.class, new LogoutEventHandler(this));
-        eventBus.a(MessagePrepareEvent.class, new MessageEventHandler(this));
+        eventBus.register(StateEvent.class, new LogoutEventHandler(this));
+        eventBus.register(MessagePrepareEvent.class, new MessageEventHandler(this));
     }
 
     /**
@@ -52,7 +54,7 @@ public class ClientRegistry {
             Room client = createClient(roomId);
             // The Room is already cached here, so repeated calls return the same instance and send
             // only one request. The reply fills the Room through ClientResponseHandler.
-            session.send(RoomGetRequest.builder().roomId(roomId).build().setListener(new
+            session.send(RoomGetRequest.builder().setRoomId(roomId).build().setListener(new
                                                                                              ClientResponseHandler(
                     this,
                     client)));
@@ -73,7 +75,7 @@ public class ClientRegistry {
      */
     void routeMessage(Message message) {
         if (message instanceof RoomStateResponse) {
-            String roomId = ((RoomStateResponse) message).getRoomId();
+            String roomId = ((RoomStateResponse) message).getRoom();
             if (!clients.containsKey(roomId)) {
                 // Not previously retrieved, create a pending instance
                 createClient(roomId);

@@ -1,9 +1,11 @@
 package com.velnodex.client;
 
+import org.androidtransfuse.event.EventObserver;
+
 /**
  * Forwards socket state changes. States other than CONNECTED and DISCONNECTED are ignored.
  */
-class ConnectionEventHandler implements b.a.c.g<SocketStateEvent> {
+class ConnectionEventHandler implements EventObserver<SocketStateEvent> {
     
     final ConnectionManager connectionManager;
 
@@ -12,7 +14,7 @@ class ConnectionEventHandler implements b.a.c.g<SocketStateEvent> {
     }
 
     @Override
-    public void a(SocketStateEvent event) {
+    public void trigger(SocketStateEvent event) {
         switch(event.getState()) {
         case CONNECTED:
             this.connectionManager.onConnected();

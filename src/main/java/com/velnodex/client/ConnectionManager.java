@@ -10,8 +10,10 @@ import com.velnodex.protocol.MessageCodec;
 import com.velnodex.protocol.message.JsonSerializable;
 import com.velnodex.protocol.message.Message;
 
+import org.androidtransfuse.event.EventManager;
+
 /**
- * Drives one SocketConnection through OFFLINE, CONNECTING and ONLINE. Heartbeats, timeouts and
+ * Drives one Socket through OFFLINE, CONNECTING and ONLINE. Heartbeats, timeouts and
  * reconnects are all posted on the one Handler, and every state change is published as a
  * StateEvent2.
  */
@@ -26,10 +28,10 @@ public class ConnectionManager {
     private final MessageCodec messageFactory;
     private final AppPreferences settings;
     private final ConnectivityMonitor networkMonitor;
-    private final b.a.c.a_2 eventBus;
+    private final EventManager eventBus;
     private final Runnable connectTimeoutTask;
     final Runnable pongTimeoutTask;
-    final SocketConnection transport;
+    final Socket transport;
     final Handler handler;
     final Runnable heartbeatTask;
     private final Runnable reconnectTask;
@@ -38,11 +40,11 @@ public class ConnectionManager {
     private boolean shouldReconnect;
     private long retryDelay;
 
-    public ConnectionManager(SocketConnection transport,
+    public ConnectionManager(Socket transport,
                              MessageCodec messageFactory,
                              ConnectivityMonitor networkMonitor,
                              AppPreferences settings,
-                             b.a.c.a_2 eventBus) {
+                             EventManager eventBus) {
         
         this.state = ConnectionState.OFFLINE;
         this.handler = new Handler();
@@ -61,9 +63,9 @@ public class ConnectionManager {
         this.eventBus = eventBus;
         // Socket state, raw strings and connectivity changes all reach this manager through these
         // handlers.
-        eventBus.a(SocketStateEvent.class, new ConnectionEventHandler(this));
-        eventBus.a(SocketStringEvent.class, new AckEventHandler(this));
-        eventBus.a(ConnectivityStateEvent.class, new NetworkChangeHandler(this));
+        eventBus.register(SocketStateEvent.class, new ConnectionEventHandler(this));
+        eventBus.register(SocketStringEvent.class, new AckEventHandler(this));
+        eventBus.register(ConnectivityStateEvent.class, new NetworkChangeHandler(this));
     }
 
     public ConnectionState getState() {
@@ -133,7 +135,7 @@ public class ConnectionManager {
         ConnectionState previous = this.state;
         // The field is updated before publishing, so handlers calling getState see the new state.
         this.state = state;
-        this.eventBus.a(StateEvent2.builder().state(state).oldState(previous).build());
+        this.eventBus.trigger(StateEvent2.builder().state(state).oldState(previous).build());
     }
 
     final void onNetworkChanged(boolean connected, boolean cellular) {
@@ -176,7 +178,7 @@ public class ConnectionManager {
         Message message = this.messageFactory.decode(ack);
         // Strings the codec cannot decode are dropped without an event.
         if (message != null) {
-            this.eventBus.a(MessageEvent2.builder().message(message).build());
+            this.eventBus.trigger(MessageEvent2.builder().message(message).build());
         }
 
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.velnodex.client.session.User;
 import com.velnodex.protocol.message.Message;
 import com.velnodex.user.UserGetRequest;
-import com.velnodex.util.Configuration;
+import com.velnodex.app.AppPreferences;
 
 import org.androidtransfuse.event.EventManager;
 
@@ -25,8 +25,8 @@ public class ConversationRegistry {
 
     private final Context context;
     private final Client client;
-    private final Session session;
-    private final Configuration clientSession;
+    private final SessionManager session;
+    private final AppPreferences clientSession;
     private final EventManager eventManager;
 
     /**
@@ -34,7 +34,7 @@ public class ConversationRegistry {
      * @param context The application context.
      * @param session The session to fetch conversation info from.
      */
-    public ConversationRegistry(Application context, Client client, Session session, Configuration clientSession, EventManager eventManager) {
+    public ConversationRegistry(Application context, Client client, SessionManager session, AppPreferences clientSession, EventManager eventManager) {
         this.context = context;
         this.client = client;
         this.session = session;

@@ -1,9 +1,11 @@
 package com.velnodex.client;
 
+import org.androidtransfuse.event.EventObserver;
+
     /**
      * Drops all cached rooms on logout. Other session states keep them.
      */
-    class LogoutEventHandler implements b.a.c.g<StateEvent> {
+    class LogoutEventHandler implements EventObserver<StateEvent> {
 
         final ClientRegistry clientRegistry;
 
@@ -12,7 +14,7 @@ package com.velnodex.client;
         }
 
         @Override
-        public void a(StateEvent event) {
+        public void trigger(StateEvent event) {
             if (event.getState() == ClientState.LOGGED_OUT) {
                 this.clientRegistry.clients.clear();
             }

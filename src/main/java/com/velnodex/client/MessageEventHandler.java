@@ -1,9 +1,11 @@
 package com.velnodex.client;
 
+import org.androidtransfuse.event.EventObserver;
+
     /**
      * Gives the registry each incoming message before SessionManager handles it.
      */
-    class MessageEventHandler implements b.a.c.g<MessagePrepareEvent> {
+    class MessageEventHandler implements EventObserver<MessagePrepareEvent> {
 
         final ClientRegistry clientRegistry;
 
@@ -12,7 +14,7 @@ package com.velnodex.client;
         }
 
         @Override
-        public void a(MessagePrepareEvent event) {
+        public void trigger(MessagePrepareEvent event) {
             this.clientRegistry.routeMessage(event.getMessage());
         }
     }

@@ -2,10 +2,12 @@ package com.velnodex.client;
 
 import com.velnodex.misc.ConnectivityStateEvent;
 
+import org.androidtransfuse.event.EventObserver;
+
     /**
      * Passes connectivity changes on; the manager may drop or resume the connection in response.
      */
-    class NetworkChangeHandler implements b.a.c.g<ConnectivityStateEvent> {
+    class NetworkChangeHandler implements EventObserver<ConnectivityStateEvent> {
         
         final ConnectionManager connectionManager;
         
@@ -14,7 +16,7 @@ import com.velnodex.misc.ConnectivityStateEvent;
         }
 
         @Override
-        public void a(ConnectivityStateEvent event) {
-            this.connectionManager.onNetworkChanged(event.getConnected(), event.getCellular());
+        public void trigger(ConnectivityStateEvent event) {
+            this.connectionManager.onNetworkChanged(event.isConnected(), event.isCellular());
         }
     }

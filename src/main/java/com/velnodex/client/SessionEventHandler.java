@@ -6,9 +6,9 @@ import com.velnodex.protocol.message.ErrorMessage;
 import com.velnodex.protocol.message.Response;
 
 class SessionEventHandler implements MessageListener {
-    final Session session;
+    final SessionManager session;
     
-    SessionEventHandler(Session session) {
+    SessionEventHandler(SessionManager session) {
         this.session = session;
     }
     

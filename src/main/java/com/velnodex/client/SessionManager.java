@@ -13,6 +13,8 @@ import com.velnodex.protocol.message.Request;
 import com.velnodex.protocol.message.Response;
 import com.velnodex.protocol.message.VersionMessage;
 
+import org.androidtransfuse.event.EventManager;
+
 /**
  * Keeps the login session on top of a ConnectionManager: logs in whenever
  * the connection comes online, queues requests while the session is not
@@ -24,25 +26,35 @@ public class SessionManager {
     private final ConnectionManager connection;
     final AppPreferences settings;
     private final MessageTracker messageQueue;
-    private final b.a.c.a_2 eventBus;
+    private final EventManager eventBus;
     private MessageSource messageProvider;
     private ClientState state;
 
     public SessionManager(ConnectionManager socketFactory,
                           AppPreferences settings,
                           MessageTracker messageQueue,
-                          b.a.c.a_2 eventBus) {
+                          EventManager eventBus) {
         this.state = ClientState.LOGGED_OUT;
         this.connection = socketFactory;
         this.settings = settings;
         this.messageQueue = messageQueue;
         this.eventBus = eventBus;
-        eventBus.a(StateEvent2.class, new SessionStateHandler(this));
-        eventBus.a(MessageEvent2.class, new SessionMessageHandler(this));
+        eventBus.register(StateEvent2.class, new SessionStateHandler(this));
+        eventBus.register(MessageEvent2.class, new SessionMessageHandler(this));
     }
 
     public ClientState getState() {
         return this.state;
+    }
+
+    /**
+     * Logs in with the caller's source of login requests: the session goes LOGGING_IN and the
+     * connection is opened; onStart sends the login once it is ONLINE.
+     */
+    public void login(MessageSource messageSource) {
+        this.messageProvider = messageSource;
+        this.setState(ClientState.LOGGING_IN);
+        this.connection.connect();
     }
 
     public void logout() {
@@ -79,7 +91,7 @@ public class SessionManager {
         Log.d("Session", state.toString());
         ClientState oldState = this.state;
         this.state = state;
-        this.eventBus.a(StateEvent.builder().state(state).oldState(oldState).build());
+        this.eventBus.trigger(StateEvent.builder().setState(state).setOldState(oldState).build());
     }
 
     /**
@@ -111,7 +123,7 @@ public class SessionManager {
     void dispatchMessage(Message message) {
         // Posted before any handling, so rooms are updated before listeners run and before the
         // final MessageEvent.
-        this.eventBus.a(MessagePrepareEvent.builder().message(message).build());
+        this.eventBus.trigger(MessagePrepareEvent.builder().setMessage(message).build());
         if (message instanceof PongMessage) {
             ServerClock.setServerTime(((PongMessage) message).getTimestamp());
         } else if (message instanceof VersionMessage) {
@@ -137,7 +149,7 @@ public class SessionManager {
             messageQueue.dispatchFailure((ErrorMessage) message);
         }
         // Broadcast message either way
-        this.eventBus.a(MessageEvent.builder().message(message).build());
+        this.eventBus.trigger(MessageEvent.builder().setMessage(message).build());
     }
 
     /**

@@ -3,18 +3,18 @@ package com.velnodex.client;
 import org.androidtransfuse.event.EventObserver;
 
 /**
- * Bridges IncomingMessageEvent from the event manager to Session.handleMessage.
+ * Bridges MessageEvent2 from the event manager to SessionManager.dispatchMessage.
  */
-class SessionMessageHandler implements EventObserver<IncomingMessageEvent> {
+class SessionMessageHandler implements EventObserver<MessageEvent2> {
 
-    final Session session;
+    final SessionManager session;
 
-    SessionMessageHandler(Session session) {
+    SessionMessageHandler(SessionManager session) {
         this.session = session;
     }
 
     @Override
-    public void trigger(IncomingMessageEvent event) {
-        session.handleMessage(event.getMessage());
+    public void trigger(MessageEvent2 event) {
+        session.dispatchMessage(event.getMessage());
     }
 }

@@ -1,10 +1,12 @@
 package com.velnodex.client;
 
+import org.androidtransfuse.event.EventObserver;
+
 /**
  * Starts the session when the connection goes ONLINE and stops it on OFFLINE. CONNECTING is
  * ignored.
  */
-class SessionStateHandler implements b.a.c.g<StateEvent2> {
+class SessionStateHandler implements EventObserver<StateEvent2> {
         
         final SessionManager sessionManager;
         
@@ -13,7 +15,7 @@ class SessionStateHandler implements b.a.c.g<StateEvent2> {
         }
 
         @Override
-        public void a(StateEvent2 event) {
+        public void trigger(StateEvent2 event) {
             switch(event.getState()) {
             case ONLINE:
                 this.sessionManager.onStart();

@@ -35,7 +35,7 @@ public class Socket {
             throw new IllegalStateException("Socket already connecting or connected");
         }
 
-        com.b.a.c.u request = new com.b.a.c.t("https://chatservice.example/ws/")
+        com.b.a.c.u request = new com.b.a.c.t(System.getProperty("velnodex.server", "https://chatservice.example/ws/"))
                 .a("X-Client-Type", "standalone")
                 .a("Origin", "https://chatservice.example/ws/");
 

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import b.a.c.a_2;
+import org.androidtransfuse.event.EventManager;
+
 
 /**
  * Turns the active network reported by ConnectivityManager into a ConnectivityStateEvent and posts
@@ -13,10 +14,10 @@ import b.a.c.a_2;
  */
 public class ConnectivityMonitor {
 
-    private final a_2 eventManager;
+    private final EventManager eventManager;
     private final ConnectivityManager connectivityManager;
 
-    public ConnectivityMonitor(a_2 eventManager, Application application) {
+    public ConnectivityMonitor(EventManager eventManager, Application application) {
         this.eventManager = eventManager;
         connectivityManager = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
@@ -26,7 +27,7 @@ public class ConnectivityMonitor {
      * different moments.
      */
     void postState() {
-        eventManager.a(ConnectivityStateEvent.builder()
+        eventManager.trigger(ConnectivityStateEvent.builder()
                 .cellular(this.isCellular())
                 .connected(this.isConnected())
                 .build());

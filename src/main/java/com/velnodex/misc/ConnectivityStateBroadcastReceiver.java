@@ -9,6 +9,8 @@ import b.a.c_2;
 import b.a.e.f;
 import b.a.e.g;
 
+import org.androidtransfuse.event.EventManager;
+
 /**
  * Posts a fresh connectivity snapshot as an event each time a broadcast arrives.
  */
@@ -24,8 +26,8 @@ public class ConnectivityStateBroadcastReceiver extends BroadcastReceiver {
 
         // Keyed by the event manager class and its name string, with eventManagerProvider passed
         // alongside.
-        b.a.c.a_2 eventManager = injector.a(a.a.b_2.class)
-                .a(f.a(b.a.c.a_2.class,
+        EventManager eventManager = injector.a(a.a.b_2.class)
+                .a(f.a(EventManager.class,
                                 "org.androidtransfuse.event.EventManager"),
                         eventManagerProvider);
 

@@ -9,22 +9,24 @@ import com.velnodex.client.Client;
 import com.velnodex.client.MessageEvent;
 import com.velnodex.event.RecentUpdateEvent;
 
+import org.androidtransfuse.event.EventManager;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
 public class ConversationList {
     private final Client manager;
-    private final b.a.c.a_2 eventBus;
+    private final EventManager eventBus;
     private final ArrayList<RecentEntry> entries = new ArrayList<RecentEntry>();
     private final HashMap<String, RoomEntry> rooms = new HashMap<String, RoomEntry>();
     private final HashMap<String, UserEntry> users = new HashMap<String, UserEntry>();
 
-    public ConversationList(Client manager, b.a.c.a_2 bus) {
+    public ConversationList(Client manager, EventManager bus) {
         this.manager = manager;
         this.eventBus = bus;
 
-        this.eventBus.a(MessageEvent.class, new ConversationListListener(this));
+        this.eventBus.register(MessageEvent.class, new ConversationListListener(this));
     }
 
     final void updateFromJson(ArrayNode entries) {
@@ -52,6 +54,6 @@ public class ConversationList {
         }
 
         Collections.sort(this.entries);
-        this.eventBus.a(RecentUpdateEvent.builder().build());
+        this.eventBus.trigger(RecentUpdateEvent.builder().build());
     }
 }

@@ -5,7 +5,9 @@ import com.velnodex.protocol.message.Message;
 import com.velnodex.user.RecentMessagesResult;
 import com.velnodex.user.UserGetRecentResponse;
 
-class ConversationListListener implements b.a.c.g<MessageEvent> {
+import org.androidtransfuse.event.EventObserver;
+
+class ConversationListListener implements EventObserver<MessageEvent> {
     final ConversationList owner;
 
     ConversationListListener(ConversationList owner) {
@@ -13,7 +15,7 @@ class ConversationListListener implements b.a.c.g<MessageEvent> {
     }
 
     @Override
-    public void a(MessageEvent event) {
+    public void trigger(MessageEvent event) {
         Message message = event.getMessage();
         if (message instanceof UserGetRecentResponse) {
             owner.updateFromJson(((UserGetRecentResponse) message).getMessages());

@@ -19,11 +19,13 @@ import com.velnodex.room.RoomMessage;
 import com.velnodex.room.RoomStateResponse;
 import com.velnodex.ui.RootActivity;
 
+import org.androidtransfuse.event.EventManager;
+
 import java.util.ArrayList;
 
 public class Room {
     private final Client manager;
-    private final b.a.c.a_2 eventBus;
+    private final EventManager eventBus;
     private final Context context;
     private final AppPreferences store;
     private long lastReadTime;
@@ -43,7 +45,7 @@ public class Room {
     public String picture;
     public final ArrayList<ChatMessage> messages = new ArrayList<ChatMessage>();
 
-    public Room(Context context, AppPreferences store, Client manager, b.a.c.a_2 eventBus, String id) {
+    public Room(Context context, AppPreferences store, Client manager, EventManager eventBus, String id) {
         this.id = id;
         this.context = context;
         this.store = store;
@@ -51,7 +53,7 @@ public class Room {
         this.eventBus = eventBus;
         this.lastReadTime = store.getRoomLastSeen(id);
 
-        this.eventBus.a(MessagePrepareEvent.class, new RoomEventListener(this));
+        this.eventBus.register(MessagePrepareEvent.class, new RoomEventListener(this));
     }
 
     public void markRead() {
@@ -60,7 +62,7 @@ public class Room {
             this.unreadCount = 0;
             this.mentionCount = 0;
             this.store.setRoomLastSeen(this.id, this.lastReadTime);
-            this.eventBus.a(RoomUpdateEvent.builder()
+            this.eventBus.trigger(RoomUpdateEvent.builder()
                     .room(this)
                     .build());
         }
@@ -85,7 +87,7 @@ public class Room {
         this.picture = data.has("picture") ? data.get("picture").asText() : null;
 
         this.userCount = data.has("users") ? data.get("users").asInt() : 0;
-        this.eventBus.a(RoomUpdateEvent.builder()
+        this.eventBus.trigger(RoomUpdateEvent.builder()
                 .room(this)
                 .build());
     }
@@ -120,21 +122,21 @@ public class Room {
                 null,
                 message.getTime(),
                 message.getUser(),
-                message.getType(),
+                message.getMessageType(),
                 message.getText(),
                 message.getData());
 
         this.messages.add(chatMessage);
         this.unreadCount++;
-        if (chatMessage.highlightedUsers != null && chatMessage.highlightedUsers.contains(this.manager.getSelf().user.id)) {
+        if (chatMessage.highlightedUsers != null && chatMessage.highlightedUsers.contains(this.manager.getSelfUser().user.id)) {
             this.mentionCount += 1;
             this.notifyMention(chatMessage);
         }
 
-        this.eventBus.a(RoomMessageEvent.builder()
+        this.eventBus.trigger(RoomMessageEvent.builder()
                 .room(this)
                 .build());
-        this.eventBus.a(RoomUpdateEvent.builder()
+        this.eventBus.trigger(RoomUpdateEvent.builder()
                 .room(this)
                 .build());
     }
@@ -149,7 +151,7 @@ public class Room {
             this.messages.add(chatMessage);
             if (chatMessage.time > this.lastReadTime) {
                 this.unreadCount += 1;
-                if (chatMessage.highlightedUsers != null && chatMessage.highlightedUsers.contains(this.manager.getSelf().user.id)) {
+                if (chatMessage.highlightedUsers != null && chatMessage.highlightedUsers.contains(this.manager.getSelfUser().user.id)) {
                     this.mentionCount += 1;
                 }
             }
@@ -159,7 +161,7 @@ public class Room {
             this.markRead();
         }
 
-        this.eventBus.a(RoomHistoryUpdateEvent.builder()
+        this.eventBus.trigger(RoomHistoryUpdateEvent.builder()
                 .room(this)
                 .build());
     }

@@ -7,7 +7,9 @@ import com.velnodex.protocol.message.Message;
 import com.velnodex.room.RoomMessage;
 import com.velnodex.room.RoomResult;
 
-class RoomEventListener implements b.a.c.g<MessagePrepareEvent> {
+import org.androidtransfuse.event.EventObserver;
+
+class RoomEventListener implements EventObserver<MessagePrepareEvent> {
     final Room room;
 
     RoomEventListener(Room room) {
@@ -15,7 +17,7 @@ class RoomEventListener implements b.a.c.g<MessagePrepareEvent> {
     }
 
     @Override
-    public void a(MessagePrepareEvent event) {
+    public void trigger(MessagePrepareEvent event) {
         Message message = event.getMessage();
         if (message instanceof RoomMessage
                 && TextUtils.equals(((RoomResult) message).getRoom(), this.room.id)) {

@@ -7,7 +7,9 @@ import com.velnodex.protocol.auth.AuthResult;
 import com.velnodex.protocol.message.Message;
 import com.velnodex.user.UserUpdate;
 
-class SelfEventListener implements b.a.c.g<MessageEvent> {
+import org.androidtransfuse.event.EventObserver;
+
+class SelfEventListener implements EventObserver<MessageEvent> {
     final SelfUser self;
 
     SelfEventListener(SelfUser self) {
@@ -15,7 +17,7 @@ class SelfEventListener implements b.a.c.g<MessageEvent> {
     }
 
     @Override
-    public void a(MessageEvent event) {
+    public void trigger(MessageEvent event) {
         Message message = event.getMessage();
         if (message instanceof AuthResult && ((AuthResult) message).isSuccess()) {
             AuthResult authResult = (AuthResult) message;

@@ -3,7 +3,9 @@ package com.velnodex.client.session;
 import com.velnodex.client.ClientState;
 import com.velnodex.client.StateEvent;
 
-class SelfStatusListener implements b.a.c.g<StateEvent> {
+import org.androidtransfuse.event.EventObserver;
+
+class SelfStatusListener implements EventObserver<StateEvent> {
     final SelfUser self;
 
     SelfStatusListener(SelfUser self) {
@@ -11,7 +13,7 @@ class SelfStatusListener implements b.a.c.g<StateEvent> {
     }
 
     @Override
-    public void a(StateEvent status) {
+    public void trigger(StateEvent status) {
         if (status.getState() != ClientState.ACTIVE) {
             self.allowance.destroy();
         }

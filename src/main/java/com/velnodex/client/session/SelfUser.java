@@ -12,10 +12,12 @@ import com.velnodex.protocol.MessageListener;
 import com.velnodex.user.UserAllowanceRequest;
 import com.velnodex.user.UserGetRecentRequest;
 
+import org.androidtransfuse.event.EventManager;
+
 import java.util.HashMap;
 
 public class SelfUser {
-    public final b.a.c.a_2 eventBus;
+    public final EventManager eventBus;
     public final HashMap<String, Room> rooms;
     public final ConversationList conversations;
     public final Client manager;
@@ -23,15 +25,15 @@ public class SelfUser {
     public final AllowanceManager allowance;
     public User user;
 
-    public SelfUser(Context context, Client manager, b.a.c.a_2 bus) {
+    public SelfUser(Context context, Client manager, EventManager bus) {
         this.rooms = new HashMap<String, Room>();
         this.allowance = new AllowanceManager(context, this);
         this.conversations = new ConversationList(manager, bus);
         this.eventBus = bus;
         this.manager = manager;
 
-        this.eventBus.a(MessageEvent.class, new SelfEventListener(this));
-        this.eventBus.a(StateEvent.class, new SelfStatusListener(this));
+        this.eventBus.register(MessageEvent.class, new SelfEventListener(this));
+        this.eventBus.register(StateEvent.class, new SelfStatusListener(this));
     }
 
     public void updateFromJson(JsonNode data) {
@@ -51,7 +53,7 @@ public class SelfUser {
         if (data.has("rooms")) {
             self.loadRooms(data.get("rooms"));
         }
-        self.eventBus.a(SelfUpdateEvent.builder().build());
+        self.eventBus.trigger(SelfUpdateEvent.builder().build());
     }
 
     private void loadRooms(JsonNode rooms) {
@@ -64,7 +66,7 @@ public class SelfUser {
 
     public void subscribe(MessageListener listener) {
         UserAllowanceRequest.builder()
-                .id(this.user.id)
+                .setId(this.user.id)
                 .build()
                 .setListener(listener)
                 .dispatch(this.manager);
@@ -72,7 +74,7 @@ public class SelfUser {
 
     public void unsubscribe() {
         UserGetRecentRequest.builder()
-                .id(this.user.id)
+                .setId(this.user.id)
                 .build()
                 .dispatch(this.manager);
     }

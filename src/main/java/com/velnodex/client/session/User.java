@@ -17,13 +17,16 @@ import com.velnodex.event.UserMessageEvent;
 import com.velnodex.event.UserUpdateEvent;
 import com.velnodex.protocol.MessageListener;
 import com.velnodex.user.UserMessage;
+import com.velnodex.user.UserMessagesRequest;
 import com.velnodex.ui.RootActivity;
+
+import org.androidtransfuse.event.EventManager;
 
 import java.util.ArrayList;
 
 public class User {
     protected final Context context;
-    protected final b.a.c.a_2 eventBus;
+    protected final EventManager eventBus;
     protected final Client manager;
     protected final AppPreferences store;
     public final String id;
@@ -41,7 +44,7 @@ public class User {
     public final ArrayList<ChatMessage> messages = new ArrayList<ChatMessage>();
     boolean historyLoaded;
 
-    public User(Context context, AppPreferences store, Client manager, b.a.c.a_2 eventBus, String id) {
+    public User(Context context, AppPreferences store, Client manager, EventManager eventBus, String id) {
         this.store = store;
         this.manager = manager;
         this.context = context;
@@ -78,7 +81,7 @@ public class User {
         if (data.has("clipHead")) {
             user.clipHead = data.get("clipHead").asInt();
         }
-        user.eventBus.a(UserUpdateEvent.builder()
+        user.eventBus.trigger(UserUpdateEvent.builder()
                 .user(user)
                 .build());
     }
@@ -93,7 +96,7 @@ public class User {
             this.messages.add(chatMessage);
             if (chatMessage.time > this.lastReadTime) {
                 this.unreadCount += 1;
-                if (chatMessage.highlightedUsers != null && chatMessage.highlightedUsers.contains(this.manager.getSelf().user.id)) {
+                if (chatMessage.highlightedUsers != null && chatMessage.highlightedUsers.contains(this.manager.getSelfUser().user.id)) {
                     this.mentionCount += 1;
                 }
             }
@@ -103,10 +106,23 @@ public class User {
             this.markRead();
         }
 
-        this.eventBus.a(UserHistoryUpdateEvent.builder()
+        this.eventBus.trigger(UserHistoryUpdateEvent.builder()
                 .user(this)
                 .build());
-        this.eventBus.a(MessageEvent.class, new UserEventListener(this));
+        this.eventBus.register(MessageEvent.class, new UserEventListener(this));
+    }
+
+    /**
+     * Requests this user's message history unless it is loaded; the reply reaches loadMessages.
+     */
+    public void loadHistory() {
+        if (!this.historyLoaded) {
+            UserMessagesRequest.builder()
+                    .setId(this.id)
+                    .build()
+                    .setListener(this.listener)
+                    .dispatch(this.manager);
+        }
     }
 
     public void markRead() {
@@ -115,7 +131,7 @@ public class User {
             this.unreadCount = 0;
             this.mentionCount = 0;
             this.store.setUserLastSeen(this.id, this.lastReadTime);
-            this.eventBus.a(UserUpdateEvent.builder()
+            this.eventBus.trigger(UserUpdateEvent.builder()
                     .user(this)
                     .build());
         }
@@ -150,14 +166,14 @@ public class User {
         ChatMessage chatMessage = new ChatMessage(this.manager, null, parsedMessage.getTime(), parsedMessage.getFrom(), 0, parsedMessage.getText(), parsedMessage.getData());
         this.messages.add(chatMessage);
         this.unreadCount += 1;
-        if (chatMessage.highlightedUsers != null && chatMessage.highlightedUsers.contains(this.manager.getSelf().user.id)) {
+        if (chatMessage.highlightedUsers != null && chatMessage.highlightedUsers.contains(this.manager.getSelfUser().user.id)) {
             this.mentionCount += 1;
         }
         this.notifyMention(chatMessage);
-        this.eventBus.a(UserMessageEvent.builder()
+        this.eventBus.trigger(UserMessageEvent.builder()
                 .user(this)
                 .build());
-        this.eventBus.a(UserUpdateEvent.builder()
+        this.eventBus.trigger(UserUpdateEvent.builder()
                 .user(this)
                 .build());
     }

@@ -6,7 +6,9 @@ import com.velnodex.client.MessageEvent;
 import com.velnodex.protocol.message.Message;
 import com.velnodex.user.UserMessage;
 
-class UserEventListener implements b.a.c.g<MessageEvent> {
+import org.androidtransfuse.event.EventObserver;
+
+class UserEventListener implements EventObserver<MessageEvent> {
     final User user;
 
     UserEventListener(User user) {
@@ -14,7 +16,7 @@ class UserEventListener implements b.a.c.g<MessageEvent> {
     }
 
     @Override
-    public void a(MessageEvent event) {
+    public void trigger(MessageEvent event) {
         Message message = event.getMessage();
         if (message instanceof UserMessage
                 && TextUtils.equals(((UserMessage) message).getUser(), this.user.id)) {

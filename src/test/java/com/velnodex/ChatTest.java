@@ -1,0 +1,96 @@
+package com.velnodex;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.velnodex.client.Client;
+import com.velnodex.client.ClientProvider;
+import com.velnodex.client.SessionManager;
+import com.velnodex.client.SessionManagerFactory;
+import com.velnodex.host.LoginRequest;
+
+import org.androidtransfuse.event.EventManager;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import chatserver.ChatServer;
+
+/**
+ * Runs each test against a fresh stand-in chat server on a loopback port, with the app's own
+ * scopes, and empties the static scopes holder afterwards.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ChatTest {
+    protected ChatServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        server = new ChatServer(port, 2000);
+        server.start();
+        System.setProperty("velnodex.server", "http://127.0.0.1:" + port + "/");
+        setNetwork(ConnectivityManager.TYPE_WIFI);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+        java.lang.reflect.Field scopes = b.a.c_2.class.getDeclaredField("scopes");
+        scopes.setAccessible(true);
+        scopes.set(null, null);
+    }
+
+    protected static void setNetwork(int type) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    protected static SessionManager session() {
+        b.a.e.g scopes = b.a.c_2.a();
+        return scopes.a(a.a.b_2.class).a(b.a.e.f.a(SessionManager.class, "com.velnodex.client.Session"),
+                new SessionManagerFactory(scopes));
+    }
+
+    protected static Client client() {
+        b.a.e.g scopes = b.a.c_2.a();
+        return scopes.a(a.a.b_2.class).a(b.a.e.f.a(Client.class, "com.velnodex.client.Client"),
+                new ClientProvider(scopes));
+    }
+
+    protected static EventManager events() {
+        b.a.e.g scopes = b.a.c_2.a();
+        return scopes.a(a.a.b_2.class).a(b.a.e.f.a(EventManager.class, "org.androidtransfuse.event.EventManager"),
+                new b.a.c.b_2(scopes));
+    }
+
+    protected static void login(String name) {
+        session().login(() -> new LoginRequest(name));
+    }
+
+    /** Runs the main looper, without moving its clock, until the condition holds (10 s at most). */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.nanoTime() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.vk.sdk;
+
+/**
+ * Stand-in for the VK SDK's access token (a sign-in service, not rebuilt).
+ */
+public class f {
+}

@@ -1,0 +1,26 @@
+package com.vk.sdk;
+
+/**
+ * Stand-in for the VK SDK's entry point (a sign-in service, not rebuilt): it keeps the listener and
+ * the app id that it was initialised with, and signs nobody in.
+ */
+public final class m {
+    private static n listener;
+    private static String appId;
+
+    private m() {
+    }
+
+    public static synchronized void a(n sdkListener, String id) {
+        listener = sdkListener;
+        appId = id;
+    }
+
+    public static synchronized n listener() {
+        return listener;
+    }
+
+    public static synchronized String appId() {
+        return appId;
+    }
+}
