@@ -50,6 +50,11 @@ public abstract class ChatTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
+        resetScopes();
+    }
+
+    /** Empties the static scopes holder, as a new process would start. */
+    protected static void resetScopes() throws Exception {
         java.lang.reflect.Field scopes = b.a.c_2.class.getDeclaredField("scopes");
         scopes.setAccessible(true);
         scopes.set(null, null);
