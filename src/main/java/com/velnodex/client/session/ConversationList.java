@@ -14,6 +14,7 @@ import org.androidtransfuse.event.EventManager;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 public class ConversationList {
     private final Client manager;
@@ -27,6 +28,13 @@ public class ConversationList {
         this.eventBus = bus;
 
         this.eventBus.register(MessageEvent.class, new ConversationListListener(this));
+    }
+
+    /**
+     * The recent conversations, newest first, as a RecentUpdateEvent announces them.
+     */
+    public List<RecentEntry> getEntries() {
+        return entries;
     }
 
     final void updateFromJson(ArrayNode entries) {
