@@ -19,6 +19,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -45,6 +46,7 @@ public class ChatServer extends WebSocketServer {
     private final Map<String, ChatUser> users = new HashMap<>();
     private final Map<String, String> cookies = new HashMap<>();
     private final Map<String, ChatRoom> rooms = new HashMap<>();
+    private final CountDownLatch listening = new CountDownLatch(1);
 
     public ChatServer(int port, long allowancePeriodMillis) {
         super(new InetSocketAddress("127.0.0.1", port));
@@ -55,7 +57,7 @@ public class ChatServer extends WebSocketServer {
     public static void main(String[] args) throws Exception {
         long period = args.length > 1 ? Long.parseLong(args[1]) * 1000 : 600000;
         ChatServer server = new ChatServer(Integer.parseInt(args[0]), period);
-        server.start();
+        server.startListening();
         System.out.println("Chat server stand-in on ws://127.0.0.1:" + args[0] + "/ ; console:");
         System.out.println("  room ROOM USER TEXT   |   msg FROM TO TEXT");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -121,6 +123,13 @@ public class ChatServer extends WebSocketServer {
 
     @Override
     public void onStart() {
+        listening.countDown();
+    }
+
+    /** Starts the server and returns once it listens on its port. */
+    public void startListening() throws InterruptedException {
+        start();
+        listening.await();
     }
 
     @Override

@@ -42,14 +42,14 @@ public abstract class ChatTest {
             port = free.getLocalPort();
         }
         server = new ChatServer(port, 2000);
-        server.start();
+        server.startListening();
         System.setProperty("velnodex.server", "http://127.0.0.1:" + port + "/");
         setNetwork(ConnectivityManager.TYPE_WIFI);
     }
 
     @After
     public void stopServer() throws Exception {
-        server.stop();
+        server.stop(1000);
         resetScopes();
     }
 

@@ -49,8 +49,8 @@ public class ConnectionManagerTest extends ChatTest {
     public void heartbeatPingIsAnsweredAndThePongSetsTheServerClock() throws Exception {
         goOnline();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ConnectionManager.HEARTBEAT_INTERVAL));
-        waitFor(() -> messages.get(messages.size() - 1) instanceof PongMessage);
-        PongMessage pong = (PongMessage) messages.get(messages.size() - 1);
+        waitFor(() -> messages.stream().anyMatch(message -> message instanceof PongMessage));
+        PongMessage pong = (PongMessage) messages.stream().filter(message -> message instanceof PongMessage).findFirst().get();
         assertEquals(System.currentTimeMillis(), ServerClock.toLocalTime(pong.getTimestamp()), 1000);
         assertEquals(ConnectionState.ONLINE, states.get(states.size() - 1));
     }
@@ -64,7 +64,7 @@ public class ConnectionManagerTest extends ChatTest {
                     ConnectionManager.HEARTBEAT_INTERVAL + ConnectionManager.HEARTBEAT_TIMEOUT));
         }
         assertEquals(ConnectionState.OFFLINE, states.get(states.size() - 1));
-        server.stop();
+        server.stop(1000);
         states.clear();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
         assertEquals(List.of(), states);

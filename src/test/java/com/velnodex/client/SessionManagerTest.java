@@ -99,7 +99,7 @@ public class SessionManagerTest extends ChatTest {
 
     @Test
     public void connectionLostWhileLoggingInEndsLoggedOut() throws Exception {
-        server.stop();
+        server.stop(1000);
         login("alice");
         waitFor(() -> session().getState() == ClientState.LOGGED_OUT);
         assertEquals(List.of(ClientState.LOGGING_IN, ClientState.LOGGED_OUT), states);
