@@ -7,7 +7,6 @@ import android.net.NetworkInfo;
 
 import org.androidtransfuse.event.EventManager;
 
-
 /**
  * Turns the active network reported by ConnectivityManager into a ConnectivityStateEvent and posts
  * it.
