@@ -73,8 +73,8 @@ public class ChatServer extends WebSocketServer {
         long next;
         final int modifier = ALLOWANCE;
         final LinkedHashSet<String> rooms = new LinkedHashSet<>();
-        final Map<String, Long> recent = new LinkedHashMap<>();
-        final Map<String, String> recentType = new HashMap<>();
+        /** Recent entries {id, type, last} by conversation id. */
+        final Map<String, ObjectNode> recent = new LinkedHashMap<>();
         final Map<String, List<ObjectNode>> messages = new HashMap<>();
 
         ChatUser(String id) {
@@ -181,19 +181,20 @@ public class ChatServer extends WebSocketServer {
         String value = request.path(scope).asText(null);
         String method = request.path("method").asText();
         ChatUser self = users.get((String) conn.getAttachment());
+        String call = scope + "/" + method;
+        if (self == null && !call.equals("user/login") && !call.equals("user/get")) {
+            conn.send(frame("error", mapper.createObjectNode().put("id", id)));
+            return;
+        }
         ObjectNode data = mapper.createObjectNode();
         JsonNode answer = data;
-        switch (scope + "/" + method) {
+        switch (call) {
             case "user/login":
                 String cookie = UUID.randomUUID().toString();
                 cookies.put(cookie, user(value).id);
                 data.put("cookie", cookie);
                 break;
             case "room/get":
-                if (self == null) {
-                    answer = null;
-                    break;
-                }
                 ChatRoom room = room(value);
                 self.rooms.add(room.id);
                 data.set("room", roomJson(room));
@@ -207,7 +208,7 @@ public class ChatServer extends WebSocketServer {
                 data.set("user", userJson(user(value)));
                 break;
             case "user/allowance":
-                if (self == null || !self.id.equals(value)) {
+                if (!self.id.equals(value)) {
                     answer = null;
                     break;
                 }
@@ -221,13 +222,9 @@ public class ChatServer extends WebSocketServer {
                 }
                 return;
             case "user/getRecent":
-                answer = self == null ? null : recentJson(self, null);
+                answer = mapper.createArrayNode().addAll(self.recent.values());
                 break;
             case "user/messages":
-                if (self == null) {
-                    answer = null;
-                    break;
-                }
                 data.putArray("messages").addAll(self.messages.getOrDefault(value, new ArrayList<>()));
                 break;
             default:
@@ -262,35 +259,31 @@ public class ChatServer extends WebSocketServer {
         while (mention.find()) {
             highlighted.add(mention.group(1));
         }
-        if (parts[0].equals("room")) {
+        boolean inRoom = parts[0].equals("room");
+        ChatUser author = user(inRoom ? parts[2] : parts[1]);
+        ObjectNode message = mapper.createObjectNode().put("time", time).put("user", author.id).put("text", text);
+        message.set("data", data);
+        if (inRoom) {
             ChatRoom room = room(parts[1]);
-            ChatUser author = user(parts[2]);
-            ObjectNode message = mapper.createObjectNode().put("time", time).put("user", author.id).put("text", text);
-            message.set("data", data);
             room.messages.add(message);
             ObjectNode event = message.deepCopy().put("event", "message").put("room", room.id);
             for (ChatUser member : users.values()) {
                 if (member.rooms.contains(room.id)) {
-                    member.recent.put(room.id, time);
-                    member.recentType.put(room.id, "room");
+                    touchRecent(member, room.id, "room", time);
                     sendTo(member.id, frame("room", event));
                 }
             }
             return "room " + room.id + " <" + author.id + "> " + text;
         }
-        ChatUser from = user(parts[1]);
         ChatUser to = user(parts[2]);
-        ObjectNode message = mapper.createObjectNode().put("time", time).put("user", from.id).put("text", text);
-        message.set("data", data);
-        for (ChatUser[] side : new ChatUser[][] {{from, to}, {to, from}}) {
+        for (ChatUser[] side : new ChatUser[][] {{author, to}, {to, author}}) {
             side[0].messages.computeIfAbsent(side[1].id, k -> new ArrayList<>()).add(message);
-            side[0].recent.put(side[1].id, time);
-            side[0].recentType.put(side[1].id, "user");
-            sendTo(side[0].id, frame("recent", recentJson(side[0], side[1].id)));
-            ObjectNode event = message.deepCopy().put("user", side[1].id).put("from", from.id);
+            ObjectNode entry = touchRecent(side[0], side[1].id, "user", time);
+            sendTo(side[0].id, frame("recent", mapper.createArrayNode().add(entry)));
+            ObjectNode event = message.deepCopy().put("user", side[1].id).put("from", author.id);
             sendTo(side[0].id, frame("message", event));
         }
-        return "msg <" + from.id + "> to " + to.id + ": " + text;
+        return "msg <" + author.id + "> to " + to.id + ": " + text;
     }
 
     private void sendTo(String userId, String frame) {
@@ -321,15 +314,11 @@ public class ChatServer extends WebSocketServer {
         return mapper.createObjectNode().put("next", user.next).put("modifier", user.modifier);
     }
 
-    /** The user's recent list, or only the entry for one conversation. */
-    private ArrayNode recentJson(ChatUser user, String only) {
-        ArrayNode list = mapper.createArrayNode();
-        user.recent.forEach((id, last) -> {
-            if (only == null || only.equals(id)) {
-                list.addObject().put("id", id).put("type", user.recentType.get(id)).put("last", last);
-            }
-        });
-        return list;
+    /** Moves the user's recent entry for a conversation to the given time. */
+    private ObjectNode touchRecent(ChatUser user, String id, String type, long time) {
+        ObjectNode entry = mapper.createObjectNode().put("id", id).put("type", type).put("last", time);
+        user.recent.put(id, entry);
+        return entry;
     }
 
     private String response(int id, JsonNode data) {
