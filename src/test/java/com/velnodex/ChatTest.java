@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.velnodex.client.Client;
 import com.velnodex.client.ClientProvider;
+import com.velnodex.client.ClientState;
 import com.velnodex.client.SessionManager;
 import com.velnodex.client.SessionManagerFactory;
 import com.velnodex.host.LoginRequest;
@@ -87,6 +88,12 @@ public abstract class ChatTest {
 
     protected static void login(String name) {
         session().login(() -> new LoginRequest(name));
+    }
+
+    /** Logs in and waits for ACTIVE: the AuthResult that made it so has reached every listener by then. */
+    protected static void loginActive(String name) throws InterruptedException {
+        login(name);
+        waitFor(() -> session().getState() == ClientState.ACTIVE);
     }
 
     /** Runs the main looper, without moving its clock, until the condition holds (10 s at most). */

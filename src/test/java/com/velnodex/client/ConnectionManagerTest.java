@@ -33,21 +33,16 @@ public class ConnectionManagerTest extends ChatTest {
         events().register(MessageEvent2.class, event -> messages.add(event.getMessage()));
     }
 
-    private void goOnline() throws InterruptedException {
-        login("bob");
-        waitFor(() -> session().getState() == ClientState.ACTIVE);
-    }
-
     @Test
     public void connectingReachesOnlineAndTheServerVersionArrives() throws Exception {
-        goOnline();
+        loginActive("bob");
         assertEquals(List.of(ConnectionState.CONNECTING, ConnectionState.ONLINE), states);
         assertTrue(messages.get(0) instanceof VersionMessage);
     }
 
     @Test
     public void heartbeatPingIsAnsweredAndThePongSetsTheServerClock() throws Exception {
-        goOnline();
+        loginActive("bob");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ConnectionManager.HEARTBEAT_INTERVAL));
         waitFor(() -> messages.stream().anyMatch(message -> message instanceof PongMessage));
         PongMessage pong = (PongMessage) messages.stream().filter(message -> message instanceof PongMessage).findFirst().get();
@@ -57,7 +52,7 @@ public class ConnectionManagerTest extends ChatTest {
 
     @Test
     public void silenceAfterAPingDropsTheSocketAndRetriesBackOff() throws Exception {
-        goOnline();
+        loginActive("bob");
         // Holding the server's lock keeps it from answering the ping.
         synchronized (server) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(

@@ -32,11 +32,6 @@ public class SessionManagerTest extends ChatTest {
         app = shadowOf(RuntimeEnvironment.getApplication());
     }
 
-    private void loginActive(String name) throws InterruptedException {
-        login(name);
-        waitFor(() -> session().getState() == ClientState.ACTIVE);
-    }
-
     @Test
     public void firstLoginStoresTheCookieGoesActiveAndStartsTheService() throws Exception {
         loginActive("alice");

@@ -14,8 +14,6 @@ import android.view.WindowManager;
 
 import com.velnodex.ChatTest;
 import com.velnodex.app.ServerClock;
-import com.velnodex.client.Client;
-import com.velnodex.client.ClientState;
 import com.velnodex.client.MessageEvent;
 import com.velnodex.protocol.auth.AuthResult;
 import com.velnodex.ui.allowance.Cookie;
@@ -42,7 +40,7 @@ public class AllowanceTest extends ChatTest {
     public void login() throws Exception {
         // Animation frames then run only as the test moves the clock.
         ShadowChoreographer.setPaused(true);
-        Client client = client();
+        client();
         events().register(MessageEvent.class, event -> {
             if (event.getMessage() instanceof AuthResult) {
                 next = ((AuthResult) event.getMessage()).getUser().get("allowance").get("next").asLong();
@@ -50,8 +48,7 @@ public class AllowanceTest extends ChatTest {
                 claimed = (UserAllowanceResponse) event.getMessage();
             }
         });
-        login("fay");
-        waitFor(() -> session().getState() == ClientState.ACTIVE && client.getSelfUser().user != null);
+        loginActive("fay");
     }
 
     private static ShadowAlarmManager alarms() {

@@ -11,7 +11,6 @@ import android.content.Context;
 import com.velnodex.ChatTest;
 import com.velnodex.app.AppPreferences;
 import com.velnodex.client.Client;
-import com.velnodex.client.ClientState;
 import com.velnodex.client.MessageEvent;
 import com.velnodex.room.RoomGetResponse;
 
@@ -34,18 +33,13 @@ public class ClientSessionTest extends ChatTest {
         client = client();
     }
 
-    private void loginErin() throws InterruptedException {
-        login("erin");
-        waitFor(() -> session().getState() == ClientState.ACTIVE && client.getSelfUser().user != null);
-    }
-
     private static NotificationManager notifications() {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     @Test
     public void selfUserHasTheServersCoinsAndRoomsAndRecentIsNewestFirst() throws Exception {
-        loginErin();
+        loginActive("erin");
         SelfUser self = client.getSelfUser();
         waitFor(() -> self.conversations.getEntries().size() == 2);
         assertEquals(100, self.coins);
@@ -65,7 +59,7 @@ public class ClientSessionTest extends ChatTest {
         });
         Room room = client.getRoom("lobby");
         assertSame(room, client.getRoom("lobby"));
-        loginErin();
+        loginActive("erin");
         waitFor(() -> room.messages.size() == 1);
         assertEquals("lobby", room.name);
         assertEquals("hello", room.messages.get(0).text);
@@ -74,7 +68,7 @@ public class ClientSessionTest extends ChatTest {
 
     @Test
     public void mentionCountsAndNotifiesAndMarkReadStoresTheTime() throws Exception {
-        loginErin();
+        loginActive("erin");
         Room room = client.getRoom("lobby");
         waitFor(() -> room.messages.size() == 1);
         server.console("room lobby dave hey @erin");
@@ -91,7 +85,7 @@ public class ClientSessionTest extends ChatTest {
 
     @Test
     public void userHistoryLoadsAndLaterPrivateMessagesReachTheUser() throws Exception {
-        loginErin();
+        loginActive("erin");
         User dave = client.getUser("dave");
         dave.loadHistory();
         waitFor(() -> dave.historyLoaded);
@@ -104,7 +98,7 @@ public class ClientSessionTest extends ChatTest {
 
     @Test
     public void logoutEmptiesTheRoomAndUserCaches() throws Exception {
-        loginErin();
+        loginActive("erin");
         Room room = client.getRoom("lobby");
         User dave = client.getUser("dave");
         session().logout();
