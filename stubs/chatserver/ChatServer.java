@@ -205,7 +205,8 @@ public class ChatServer extends WebSocketServer {
                 conn.send(frame("room", state));
                 return;
             case "user/get":
-                data.set("user", userJson(user(value)));
+                // Only users who have logged in or been named on the console are known.
+                answer = users.containsKey(value) ? data.set("user", userJson(users.get(value))) : null;
                 break;
             case "user/allowance":
                 if (!self.id.equals(value)) {

@@ -18,8 +18,8 @@ import java.util.HashMap;
 public class ConversationRegistry {
 
     /**
-     * Users by id; an entry is added before its details arrive and all entries are cleared on
-     * logout.
+     * Users by id; an entry is added before its details arrive, dropped if the lookup fails, and
+     * all entries are cleared on logout.
      */
     final HashMap<String, User> conversations = new HashMap<String, User>();
 

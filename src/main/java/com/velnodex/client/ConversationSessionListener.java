@@ -25,6 +25,7 @@ class ConversationSessionListener implements MessageListener {
 
     @Override
     public void onError(ErrorMessage error) {
-
+        // Dropped from the cache, so the next getConversation asks again.
+        registry.conversations.remove(conversation.id);
     }
 }

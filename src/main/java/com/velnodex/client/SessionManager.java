@@ -96,9 +96,13 @@ public class SessionManager {
 
     /**
      * Runs each time the connection goes ONLINE. The version message always goes first, then the
-     * login request.
+     * login request. A session that logged out meanwhile (a connect left pending or retried)
+     * is LOGGING_IN again, so a failed login can log it out.
      */
     final void onStart() {
+        if (this.state == ClientState.LOGGED_OUT) {
+            this.setState(ClientState.LOGGING_IN);
+        }
         // Send first message: version info
         this.connection.send(new VersionMessage());
         // Log in with the stored cookie if one exists

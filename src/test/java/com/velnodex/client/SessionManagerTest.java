@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
 import com.velnodex.ChatTest;
 import com.velnodex.protocol.MessageListener;
 import com.velnodex.protocol.message.ErrorMessage;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,6 +95,23 @@ public class SessionManagerTest extends ChatTest {
         assertEquals(ClientService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
         waitFor(() -> server.getConnections().isEmpty());
         assertThrows(IllegalStateException.class, () -> session().logout());
+    }
+
+    @Test
+    public void loginResumedByTheNetworkEndsLoggedOutWhenItsConnectionDrops() throws Exception {
+        List<ConnectionState> connection = new ArrayList<>();
+        events().register(StateEvent2.class, event -> connection.add(event.getState()));
+        setNetwork(ConnectivityManager.TYPE_MOBILE);
+        login("alice");
+        setNetwork(ConnectivityManager.TYPE_WIFI);
+        // Holding the server's lock leaves the login request unanswered until the ping times out.
+        synchronized (server) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            waitFor(() -> connection.contains(ConnectionState.ONLINE));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
+                    ConnectionManager.HEARTBEAT_INTERVAL + ConnectionManager.HEARTBEAT_TIMEOUT));
+        }
+        assertEquals(List.of(ClientState.LOGGING_IN, ClientState.LOGGED_OUT, ClientState.LOGGING_IN, ClientState.LOGGED_OUT), states);
     }
 
     @Test

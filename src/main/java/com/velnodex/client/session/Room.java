@@ -100,7 +100,7 @@ public class Room {
                 .setContentText(Html.fromHtml(message.text))
                 .setContentIntent(PendingIntent.getActivity(
                         context,
-                        0,
+                        ("room:" + this.id).hashCode(),
                         new Intent(context, RootActivity.class)
                                 .putExtra("selected", "room")
                                 .putExtra("selected_id", this.id),
@@ -108,12 +108,12 @@ public class Room {
                 // -1: all default sound, vibration and lights
                 .setDefaults(-1);
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-                .notify(1, builder.build());
+                .notify("room:" + this.id, 1, builder.build());
     }
 
     public void clearNotification() {
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-                .cancel(1);
+                .cancel("room:" + this.id, 1);
     }
 
     public void onNewMessage(RoomMessage message) {

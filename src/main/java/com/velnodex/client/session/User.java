@@ -140,7 +140,7 @@ public class User {
 
     public void clearNotification() {
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-                .cancel(1);
+                .cancel("user:" + this.id, 1);
     }
 
     public void notifyMention(ChatMessage message) {
@@ -151,7 +151,7 @@ public class User {
                 .setContentText(Html.fromHtml(message.text))
                 .setContentIntent(PendingIntent.getActivity(
                         context,
-                        0,
+                        ("user:" + this.id).hashCode(),
                         new Intent(context, RootActivity.class)
                                 .putExtra("selected", "user")
                                 .putExtra("selected_id", this.id),
@@ -159,7 +159,7 @@ public class User {
                 // -1: all default sound, vibration and lights
                 .setDefaults(-1);
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-                .notify(1, builder.build());
+                .notify("user:" + this.id, 1, builder.build());
     }
 
     public void onNewMessage(UserMessage parsedMessage) {

@@ -12,6 +12,7 @@ import com.velnodex.ChatTest;
 import com.velnodex.app.AppPreferences;
 import com.velnodex.client.Client;
 import com.velnodex.client.MessageEvent;
+import com.velnodex.protocol.message.ErrorMessage;
 import com.velnodex.room.RoomGetResponse;
 
 import org.junit.Before;
@@ -94,6 +95,22 @@ public class ClientSessionTest extends ChatTest {
         waitFor(() -> dave.messages.size() == 2);
         assertEquals("again", dave.messages.get(1).text);
         assertEquals(1, dave.unreadCount);
+    }
+
+    @Test
+    public void userLookupRefusedByTheServerIsAskedAgainLater() throws Exception {
+        AtomicInteger errors = new AtomicInteger();
+        events().register(MessageEvent.class, event -> {
+            if (event.getMessage() instanceof ErrorMessage) {
+                errors.incrementAndGet();
+            }
+        });
+        loginActive("erin");
+        client.getUser("frank");
+        waitFor(() -> errors.get() == 1);
+        server.console("msg frank erin hi");
+        User frank = client.getUser("frank");
+        waitFor(() -> "frank".equals(frank.name));
     }
 
     @Test
