@@ -4,7 +4,7 @@ import com.koushikdutta.async.http.WebSocket;
 
 /**
  * Stand-in for AndroidAsync's WebSocket under its shortened name, handing on to the real one:
- * a(String) sends, d() closes, a(callback) sets the string or the closed callback.
+ * a(String) sends, d() closes, a(callback) sets the string or the closed callback (null detaches it).
  */
 public class bu {
     private final WebSocket webSocket;
@@ -22,7 +22,7 @@ public class bu {
     }
 
     public void a(com.b.a.a.a_2 callback) {
-        webSocket.setClosedCallback(callback::a);
+        webSocket.setClosedCallback(callback == null ? null : callback::a);
     }
 
     public void d() {

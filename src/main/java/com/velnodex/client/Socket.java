@@ -59,6 +59,9 @@ public class Socket {
             socketFuture.cancel(true);
             socketFuture = null;
         } else {
+            // The closed callback is detached first: it would arrive after a new connect began
+            // and report that one DISCONNECTED.
+            socket.a((com.b.a.a.a_2) null);
             socket.d();
             socket = null;
         }

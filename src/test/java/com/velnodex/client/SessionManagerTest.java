@@ -98,6 +98,17 @@ public class SessionManagerTest extends ChatTest {
     }
 
     @Test
+    public void loginRightAfterLogoutReachesActive() throws Exception {
+        loginActive("alice");
+        session().logout();
+        loginActive("bob");
+        // Past the first retry delay, which a stray reconnect would take.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ClientState.ACTIVE, session().getState());
+        assertEquals("bob", client().getSelfUser().user.id);
+    }
+
+    @Test
     public void loginResumedByTheNetworkEndsLoggedOutWhenItsConnectionDrops() throws Exception {
         List<ConnectionState> connection = new ArrayList<>();
         events().register(StateEvent2.class, event -> connection.add(event.getState()));
