@@ -25,7 +25,10 @@ class SessionEventHandler implements MessageListener {
     
     @Override
     public void onError(ErrorMessage error) {
-        // Any error on this request ends the session instead of retrying.
-        session.logout();
+        // Any error on this request ends the session instead of retrying. A null error is the
+        // tracker's teardown, whose caller (onStop or logout) settles the session itself.
+        if (error != null) {
+            session.logout();
+        }
     }
 }

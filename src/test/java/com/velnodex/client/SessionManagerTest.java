@@ -98,6 +98,18 @@ public class SessionManagerTest extends ChatTest {
     }
 
     @Test
+    public void logoutWhileTheLoginRequestIsUnansweredEndsLoggedOut() throws Exception {
+        events().register(StateEvent2.class, event -> {
+            if (event.getState() == ConnectionState.ONLINE) {
+                session().logout();
+            }
+        });
+        login("alice");
+        waitFor(() -> session().getState() == ClientState.LOGGED_OUT);
+        assertEquals(List.of(ClientState.LOGGING_IN, ClientState.LOGGED_OUT), states);
+    }
+
+    @Test
     public void loginRightAfterLogoutReachesActive() throws Exception {
         loginActive("alice");
         session().logout();
