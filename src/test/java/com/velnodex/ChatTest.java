@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.koushikdutta.async.AsyncServer;
 import com.velnodex.client.Client;
 import com.velnodex.client.ClientProvider;
 import com.velnodex.client.ClientState;
@@ -24,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.net.ServerSocket;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
@@ -35,6 +39,12 @@ import chatserver.ChatServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ChatTest {
     protected ChatServer server;
+    /**
+     * AndroidAsync 2.1.6 can lose a selector wakeup: a task posted between its queue run and its
+     * selectNow waits for the next post. On a device the connect timeout posts again; these tests
+     * hold the looper's clock, so an empty task is posted every 50 ms.
+     */
+    private ScheduledExecutorService wakeups;
 
     @Before
     public void startServer() throws Exception {
@@ -44,12 +54,21 @@ public abstract class ChatTest {
         }
         server = new ChatServer(port, 2000);
         server.startListening();
+        wakeups = Executors.newSingleThreadScheduledExecutor();
+        wakeups.scheduleWithFixedDelay(() -> AsyncServer.getDefault().post(() -> { }), 50, 50, TimeUnit.MILLISECONDS);
         System.setProperty("velnodex.server", "http://127.0.0.1:" + port + "/");
         setNetwork(ConnectivityManager.TYPE_WIFI);
     }
 
     @After
     public void stopServer() throws Exception {
+        // Logging out closes the client's socket with its callbacks detached, and idling removes
+        // the windows it closes now: nothing of this test reaches the next one's looper.
+        if (session().getState() != ClientState.LOGGED_OUT) {
+            session().logout();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        wakeups.shutdownNow();
         server.stop(1000);
         resetScopes();
     }
