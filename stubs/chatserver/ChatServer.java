@@ -20,6 +20,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -47,6 +50,12 @@ public class ChatServer extends WebSocketServer {
     private final Map<String, String> cookies = new HashMap<>();
     private final Map<String, ChatRoom> rooms = new HashMap<>();
     private final CountDownLatch listening = new CountDownLatch(1);
+    /**
+     * Java-WebSocket's selector can drop a connection's write interest when a frame is queued just
+     * as it finishes writing the one before, leaving that frame unsent until the next one: every
+     * 50 ms a connection with unsent frames asks for its write again.
+     */
+    private final ScheduledExecutorService flusher = Executors.newSingleThreadScheduledExecutor();
 
     public ChatServer(int port, long allowancePeriodMillis) {
         super(new InetSocketAddress("127.0.0.1", port));
@@ -123,7 +132,15 @@ public class ChatServer extends WebSocketServer {
 
     @Override
     public void onStart() {
+        flusher.scheduleWithFixedDelay(() -> getConnections().stream().filter(WebSocket::hasBufferedData)
+                .forEach(this::onWriteDemand), 50, 50, TimeUnit.MILLISECONDS);
         listening.countDown();
+    }
+
+    @Override
+    public void stop(int timeout, String closeMessage) throws InterruptedException {
+        flusher.shutdownNow();
+        super.stop(timeout, closeMessage);
     }
 
     /** Starts the server and returns once it listens on its port. */
