@@ -17,6 +17,10 @@ import com.velnodex.client.SessionManagerFactory;
 import com.velnodex.host.LoginRequest;
 
 import org.androidtransfuse.event.EventManager;
+import org.androidtransfuse.event.EventManagerProvider;
+import org.androidtransfuse.scope.ScopeKey;
+import org.androidtransfuse.scope.Scopes;
+import org.androidtransfuse.scope.ScopesUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -31,6 +35,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import chatserver.ChatServer;
+
+import javax.inject.Singleton;
 
 /**
  * Runs each test against a fresh stand-in chat server on a loopback port, with the app's own
@@ -75,7 +81,7 @@ public abstract class ChatTest {
 
     /** Empties the static scopes holder, as a new process would start. */
     protected static void resetScopes() throws Exception {
-        java.lang.reflect.Field scopes = b.a.c_2.class.getDeclaredField("scopes");
+        java.lang.reflect.Field scopes = ScopesUtil.class.getDeclaredField("scopes");
         scopes.setAccessible(true);
         scopes.set(null, null);
     }
@@ -88,21 +94,21 @@ public abstract class ChatTest {
     }
 
     protected static SessionManager session() {
-        b.a.e.g scopes = b.a.c_2.a();
-        return scopes.a(a.a.b_2.class).a(b.a.e.f.a(SessionManager.class, "com.velnodex.client.Session"),
+        Scopes scopes = ScopesUtil.getInstance();
+        return scopes.getScope(Singleton.class).getScopedObject(ScopeKey.get(SessionManager.class, "com.velnodex.client.Session"),
                 new SessionManagerFactory(scopes));
     }
 
     protected static Client client() {
-        b.a.e.g scopes = b.a.c_2.a();
-        return scopes.a(a.a.b_2.class).a(b.a.e.f.a(Client.class, "com.velnodex.client.Client"),
+        Scopes scopes = ScopesUtil.getInstance();
+        return scopes.getScope(Singleton.class).getScopedObject(ScopeKey.get(Client.class, "com.velnodex.client.Client"),
                 new ClientProvider(scopes));
     }
 
     protected static EventManager events() {
-        b.a.e.g scopes = b.a.c_2.a();
-        return scopes.a(a.a.b_2.class).a(b.a.e.f.a(EventManager.class, "org.androidtransfuse.event.EventManager"),
-                new b.a.c.b_2(scopes));
+        Scopes scopes = ScopesUtil.getInstance();
+        return scopes.getScope(Singleton.class).getScopedObject(ScopeKey.get(EventManager.class, "org.androidtransfuse.event.EventManager"),
+                new EventManagerProvider(scopes));
     }
 
     protected static void login(String name) {

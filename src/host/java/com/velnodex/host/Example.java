@@ -27,6 +27,11 @@ import com.velnodex.event.UserHistoryUpdateEvent;
 import com.velnodex.event.UserMessageEvent;
 
 import org.androidtransfuse.event.EventManager;
+import org.androidtransfuse.event.EventManagerProvider;
+import org.androidtransfuse.scope.Scope;
+import org.androidtransfuse.scope.ScopeKey;
+import org.androidtransfuse.scope.Scopes;
+import org.androidtransfuse.scope.ScopesUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +42,8 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import javax.inject.Singleton;
 
 /**
  * The README example, hosted by Robolectric: logs in to the running chat server (stand-in) with a
@@ -58,13 +65,13 @@ public class Example {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 
-        b.a.e.g scopes = b.a.c_2.a();
-        b.a.e.e singletons = scopes.a(a.a.b_2.class);
-        Client client = singletons.a(b.a.e.f.a(Client.class, "com.velnodex.client.Client"), new ClientProvider(scopes));
-        SessionManager session = singletons.a(b.a.e.f.a(SessionManager.class, "com.velnodex.client.Session"),
+        Scopes scopes = ScopesUtil.getInstance();
+        Scope singletons = scopes.getScope(Singleton.class);
+        Client client = singletons.getScopedObject(ScopeKey.get(Client.class, "com.velnodex.client.Client"), new ClientProvider(scopes));
+        SessionManager session = singletons.getScopedObject(ScopeKey.get(SessionManager.class, "com.velnodex.client.Session"),
                 new SessionManagerFactory(scopes));
-        EventManager events = singletons.a(b.a.e.f.a(EventManager.class, "org.androidtransfuse.event.EventManager"),
-                new b.a.c.b_2(scopes));
+        EventManager events = singletons.getScopedObject(ScopeKey.get(EventManager.class, "org.androidtransfuse.event.EventManager"),
+                new EventManagerProvider(scopes));
         SelfUser self = client.getSelfUser();
 
         events.register(StateEvent.class, event -> System.out.println("session: " + event.getState()));

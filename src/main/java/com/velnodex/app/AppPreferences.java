@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-@a.a.b_2
+import javax.inject.Singleton;
+
+@Singleton
 public class AppPreferences {
     private final SharedPreferences preferences;
 

@@ -2,14 +2,20 @@ package com.velnodex.app;
 
 import android.app.Application;
 
-public class AppPreferencesProvider implements a.a.a_2 {
-    private b.a.e.g container;
-    public AppPreferencesProvider(b.a.e.g container) {
+import org.androidtransfuse.scope.ApplicationScope;
+import org.androidtransfuse.scope.ScopeKey;
+import org.androidtransfuse.scope.Scopes;
+
+import javax.inject.Provider;
+
+public class AppPreferencesProvider implements Provider<AppPreferences> {
+    private Scopes container;
+    public AppPreferencesProvider(Scopes container) {
         this.container = container;
     }
 
     @Override
-    public Object b() {
+    public AppPreferences get() {
         return createPreferences();
     }
 
@@ -17,8 +23,8 @@ public class AppPreferencesProvider implements a.a.a_2 {
      * Builds a new AppPreferences on each call, taking the Application from the container.
      */
     public AppPreferences createPreferences() {
-        android.a.a_2 module = new android.a.a_2(container);
-        Application application = container.a(b.a.e.c.class).a(b.a.e.f.a(Application.class, "android.app.Application"), module);
+        ApplicationScope.ApplicationProvider module = new ApplicationScope.ApplicationProvider();
+        Application application = container.getScope(ApplicationScope.ApplicationScopeQualifier.class).getScopedObject(ScopeKey.get(Application.class, "android.app.Application"), module);
         return new AppPreferences(application);
     }
 }

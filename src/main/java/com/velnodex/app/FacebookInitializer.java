@@ -10,7 +10,9 @@ import com.facebook.q;
 import com.facebook.y;
 import com.velnodex.client.SessionManager;
 
-@a.a.b_2
+import javax.inject.Singleton;
+
+@Singleton
 public class FacebookInitializer implements q<Object> {
     r loginManager;
     n callbackManager;

@@ -5,14 +5,21 @@ import android.app.Application;
 import com.velnodex.client.SessionManager;
 import com.velnodex.client.SessionManagerFactory;
 
-public class FacebookInitializerProvider implements a.a.a_2 {
-    private b.a.e.g container;
-    public FacebookInitializerProvider(b.a.e.g container) {
+import org.androidtransfuse.scope.ApplicationScope;
+import org.androidtransfuse.scope.ScopeKey;
+import org.androidtransfuse.scope.Scopes;
+
+import javax.inject.Provider;
+import javax.inject.Singleton;
+
+public class FacebookInitializerProvider implements Provider<FacebookInitializer> {
+    private Scopes container;
+    public FacebookInitializerProvider(Scopes container) {
         this.container = container;
     }
 
     @Override
-    public Object b() {
+    public FacebookInitializer get() {
         return create();
     }
 
@@ -22,9 +29,9 @@ public class FacebookInitializerProvider implements a.a.a_2 {
      */
     public FacebookInitializer create() {
         SessionManagerFactory sessionFactory = new SessionManagerFactory(container);
-        SessionManager session = container.a(a.a.b_2.class).a(b.a.e.f.a(SessionManager.class, "com.velnodex.client.Session"), sessionFactory);
-        android.a.a_2 module = new android.a.a_2(container);
-        Application application = container.a(b.a.e.c.class).a(b.a.e.f.a(Application.class, "android.app.Application"), module);
+        SessionManager session = container.getScope(Singleton.class).getScopedObject(ScopeKey.get(SessionManager.class, "com.velnodex.client.Session"), sessionFactory);
+        ApplicationScope.ApplicationProvider module = new ApplicationScope.ApplicationProvider();
+        Application application = container.getScope(ApplicationScope.ApplicationScopeQualifier.class).getScopedObject(ScopeKey.get(Application.class, "android.app.Application"), module);
         // init is not called here.
         FacebookInitializer facebookInitializer = new FacebookInitializer();
         facebookInitializer.session = session;

@@ -6,7 +6,9 @@ import com.velnodex.client.SessionManager;
 import com.vk.sdk.m;
 import com.vk.sdk.n;
 
-@a.a.b_2
+import javax.inject.Singleton;
+
+@Singleton
 public class VkInitializer extends n {
     SessionManager session;
     Application application;

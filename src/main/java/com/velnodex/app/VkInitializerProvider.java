@@ -5,14 +5,21 @@ import android.app.Application;
 import com.velnodex.client.SessionManager;
 import com.velnodex.client.SessionManagerFactory;
 
-public class VkInitializerProvider implements a.a.a_2 {
-    private b.a.e.g container;
-    public VkInitializerProvider(b.a.e.g container) {
+import org.androidtransfuse.scope.ApplicationScope;
+import org.androidtransfuse.scope.ScopeKey;
+import org.androidtransfuse.scope.Scopes;
+
+import javax.inject.Provider;
+import javax.inject.Singleton;
+
+public class VkInitializerProvider implements Provider<VkInitializer> {
+    private Scopes container;
+    public VkInitializerProvider(Scopes container) {
         this.container = container;
     }
 
     @Override
-    public Object b() {
+    public VkInitializer get() {
         return create();
     }
 
@@ -22,10 +29,10 @@ public class VkInitializerProvider implements a.a.a_2 {
      * is not called here.
      */
     public VkInitializer create() {
-        android.a.a_2 module = new android.a.a_2(container);
-        Application application = container.a(b.a.e.c.class).a(b.a.e.f.a(Application.class, "android.app.Application"), module);
+        ApplicationScope.ApplicationProvider module = new ApplicationScope.ApplicationProvider();
+        Application application = container.getScope(ApplicationScope.ApplicationScopeQualifier.class).getScopedObject(ScopeKey.get(Application.class, "android.app.Application"), module);
         SessionManagerFactory sessionFactory = new SessionManagerFactory(container);
-        SessionManager session = container.a(a.a.b_2.class).a(b.a.e.f.a(SessionManager.class, "com.velnodex.client.Session"), sessionFactory);
+        SessionManager session = container.getScope(Singleton.class).getScopedObject(ScopeKey.get(SessionManager.class, "com.velnodex.client.Session"), sessionFactory);
         VkInitializer vkInitializer = new VkInitializer();
         vkInitializer.application = application;
         vkInitializer.session = session;

@@ -14,11 +14,13 @@ import com.velnodex.app.AppPreferences;
 
 import org.androidtransfuse.event.EventManager;
 
+import javax.inject.Singleton;
+
 /**
  * Wires the registries and listeners onto one shared event manager; ClientProvider constructs it
- * and ClientService keeps it in the a.a.b_2 scope.
+ * and ClientService keeps it in the singleton scope.
  */
-@a.a.b_2
+@Singleton
 public class Client {
     
     private final Context context;

@@ -4,18 +4,22 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import b.a.c_2;
+import org.androidtransfuse.scope.ScopeKey;
+import org.androidtransfuse.scope.Scopes;
+import org.androidtransfuse.scope.ScopesUtil;
+
+import javax.inject.Singleton;
 
 public class ClientService extends Service {
 
     @Override
     public void onCreate() {
         super.onCreate();
-        b.a.e.g injector = c_2.a();
+        Scopes injector = ScopesUtil.getInstance();
         ClientProvider provider = new ClientProvider(injector);
         // Fetches the client from the same scope ClientProvider uses for Session and EventManager,
         // building it with the provider.
-        Client client = injector.a(a.a.b_2.class).a(b.a.e.f.a(Client.class, Client.class.getName()), provider);
+        Client client = injector.getScope(Singleton.class).getScopedObject(ScopeKey.get(Client.class, Client.class.getName()), provider);
     }
 
     @Override

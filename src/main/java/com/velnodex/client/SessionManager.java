@@ -15,12 +15,14 @@ import com.velnodex.protocol.message.VersionMessage;
 
 import org.androidtransfuse.event.EventManager;
 
+import javax.inject.Singleton;
+
 /**
  * Keeps the login session on top of a ConnectionManager: logs in whenever
  * the connection comes online, queues requests while the session is not
  * active and routes incoming responses and errors to their listeners.
  */
-@a.a.b_2
+@Singleton
 public class SessionManager {
 
     private final ConnectionManager connection;

@@ -7,55 +7,66 @@ import com.velnodex.app.AppPreferencesProvider;
 import com.velnodex.misc.ConnectivityMonitor;
 import com.velnodex.protocol.MessageCodec;
 
+import org.androidtransfuse.APIModule;
+import org.androidtransfuse.APIModuleProvider;
+import org.androidtransfuse.aop.UIThreadMethodInterceptor;
 import org.androidtransfuse.event.EventManager;
+import org.androidtransfuse.event.EventManagerProvider;
+import org.androidtransfuse.scope.ApplicationScope;
+import org.androidtransfuse.scope.Scope;
+import org.androidtransfuse.scope.ScopeKey;
+import org.androidtransfuse.scope.Scopes;
+
+import javax.inject.Provider;
+import javax.inject.Singleton;
 
 /**
  * Builds a SessionManager with its ConnectionManager, socket, codec and tracker.
  */
-public class SessionManagerFactory implements a.a.a_2 {
+public class SessionManagerFactory implements Provider<SessionManager> {
     
-    private b.a.e.g injector;
+    private Scopes injector;
     private ConnectivityMonitor networkMonitor;
     
-    public SessionManagerFactory(b.a.e.g injector) {
+    public SessionManagerFactory(Scopes injector) {
         this.injector = injector;
     }
 
     @Override
-    public Object b() {
+    public SessionManager get() {
         return createSession();
     }
 
     public SessionManager createSession() {
-        b.a.c.b_2 eventManagerProvider = new b.a.c.b_2(this.injector);
-        b.a.e.e singletonScope = this.injector.a(a.a.b_2.class);
+        EventManagerProvider eventManagerProvider = new EventManagerProvider(this.injector);
+        Scope singletonScope = this.injector.getScope(Singleton.class);
         // Every event bus comes from the singleton scope under the same key. SessionManager only
         // hears ConnectionManager's events if these lookups give the same bus.
-        EventManager socketEventBus = singletonScope.a(b.a.e.f.a(EventManager.class, "org.androidtransfuse.event.EventManager"), eventManagerProvider);
-        b.a.b_2 apiModuleProvider = new b.a.b_2(this.injector);
-        b.a.a_2 connectionModule = singletonScope.a(b.a.e.f.a(b.a.a_2.class, "org.androidtransfuse.APIModule"), apiModuleProvider);
-        b.a.b.f connectionExecutor = new b.a.b.f(connectionModule.a());
-        b.a.a_2 messageModule = singletonScope.a(b.a.e.f.a(b.a.a_2.class, "org.androidtransfuse.APIModule"), apiModuleProvider);
-        b.a.b.f messageExecutor = new b.a.b.f(messageModule.a());
-        b.a.a_2 errorModule = singletonScope.a(b.a.e.f.a(b.a.a_2.class, "org.androidtransfuse.APIModule"), apiModuleProvider);
-        b.a.b.f errorExecutor = new b.a.b.f(errorModule.a());
+        EventManager socketEventBus = singletonScope.getScopedObject(ScopeKey.get(EventManager.class, "org.androidtransfuse.event.EventManager"), eventManagerProvider);
+        APIModuleProvider apiModuleProvider = new APIModuleProvider(this.injector);
+        APIModule connectionModule = singletonScope.getScopedObject(ScopeKey.get(APIModule.class, "org.androidtransfuse.APIModule"), apiModuleProvider);
+        UIThreadMethodInterceptor connectionExecutor = new UIThreadMethodInterceptor(connectionModule.getHandler());
+        APIModule messageModule = singletonScope.getScopedObject(ScopeKey.get(APIModule.class, "org.androidtransfuse.APIModule"), apiModuleProvider);
+        UIThreadMethodInterceptor messageExecutor = new UIThreadMethodInterceptor(messageModule.getHandler());
+        APIModule errorModule = singletonScope.getScopedObject(ScopeKey.get(APIModule.class, "org.androidtransfuse.APIModule"), apiModuleProvider);
+        UIThreadMethodInterceptor errorExecutor = new UIThreadMethodInterceptor(errorModule.getHandler());
         // The socket is given three executors, all obtained under one module key.
         ThreadedSocketConnection aConnection = new ThreadedSocketConnection(socketEventBus, connectionExecutor, messageExecutor, errorExecutor);
         MessageCodec messageCodec = new MessageCodec();
-        EventManager monitorEventBus = singletonScope.a(b.a.e.f.a(EventManager.class, "org.androidtransfuse.event.EventManager"), eventManagerProvider);
-        android.a.a_2 applicationProvider = new android.a.a_2(this.injector);
-        Application application = this.injector.a(b.a.e.c.class).a(b.a.e.f.a(Application.class, "android.app.Application"), applicationProvider);
+        EventManager monitorEventBus = singletonScope.getScopedObject(ScopeKey.get(EventManager.class, "org.androidtransfuse.event.EventManager"), eventManagerProvider);
+        ApplicationScope.ApplicationProvider applicationProvider = new ApplicationScope.ApplicationProvider();
+        Application application = this.injector.getScope(ApplicationScope.ApplicationScopeQualifier.class).getScopedObject(ScopeKey.get(Application.class, "android.app.Application"), applicationProvider);
         // Each call replaces the stored monitor with a new one.
         this.networkMonitor = new ConnectivityMonitor(monitorEventBus, application);
         AppPreferencesProvider preferencesProvider = new AppPreferencesProvider(this.injector);
-        AppPreferences connectionSettings = singletonScope.a(b.a.e.f.a(AppPreferences.class, "com.velnodex.util.Configuration"), preferencesProvider);
-        EventManager connectionEventBus = singletonScope.a(b.a.e.f.a(EventManager.class, "org.androidtransfuse.event.EventManager"), eventManagerProvider);
+        AppPreferences connectionSettings = singletonScope.getScopedObject(ScopeKey.get(AppPreferences.class, "com.velnodex.util.Configuration"), preferencesProvider);
+        EventManager connectionEventBus = singletonScope.getScopedObject(ScopeKey.get(EventManager.class, "org.androidtransfuse.event.EventManager"), eventManagerProvider);
         ConnectionManager connectionManager = new ConnectionManager(aConnection, messageCodec, this.networkMonitor, connectionSettings, connectionEventBus);
         // Looked up again under the same key as connectionSettings, so both managers read the same
         // settings when the scope returns one instance.
-        AppPreferences sessionSettings = singletonScope.a(b.a.e.f.a(AppPreferences.class, "com.velnodex.util.Configuration"), preferencesProvider);
+        AppPreferences sessionSettings = singletonScope.getScopedObject(ScopeKey.get(AppPreferences.class, "com.velnodex.util.Configuration"), preferencesProvider);
         MessageTracker messageTracker = new MessageTracker();
-        EventManager sessionEventBus = singletonScope.a(b.a.e.f.a(EventManager.class, "org.androidtransfuse.event.EventManager"), eventManagerProvider);
+        EventManager sessionEventBus = singletonScope.getScopedObject(ScopeKey.get(EventManager.class, "org.androidtransfuse.event.EventManager"), eventManagerProvider);
         return new SessionManager(connectionManager, sessionSettings, messageTracker, sessionEventBus);
     }
 }

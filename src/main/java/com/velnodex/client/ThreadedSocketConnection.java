@@ -2,19 +2,23 @@ package com.velnodex.client;
 
 import com.b.a.c.bu;
 
+import org.androidtransfuse.aop.MethodInterceptorChain;
+import org.androidtransfuse.aop.UIThreadMethodInterceptor;
 import org.androidtransfuse.event.EventManager;
 
+import java.lang.reflect.Method;
+
 /**
- * Passes each socket callback with its own executor (connect, message, error) to b.a.b.a_2 before
+ * Passes each socket callback with its own executor (connect, message, error) to a MethodInterceptorChain before
  * the base class handles it.
  */
 public class ThreadedSocketConnection extends Socket {
 
-    private b.a.b.f connectExecutor;
-    private b.a.b.f messageExecutor;
-    private b.a.b.f errorExecutor;
+    private UIThreadMethodInterceptor connectExecutor;
+    private UIThreadMethodInterceptor messageExecutor;
+    private UIThreadMethodInterceptor errorExecutor;
 
-    public ThreadedSocketConnection(EventManager eventManager, b.a.b.f connectExecutor, b.a.b.f messageExecutor, b.a.b.f errorExecutor) {
+    public ThreadedSocketConnection(EventManager eventManager, UIThreadMethodInterceptor connectExecutor, UIThreadMethodInterceptor messageExecutor, UIThreadMethodInterceptor errorExecutor) {
         super(eventManager);
         this.connectExecutor = connectExecutor;
         this.messageExecutor = messageExecutor;
@@ -24,38 +28,53 @@ public class ThreadedSocketConnection extends Socket {
 
     @Override
     void onConnectionResult(final Exception ex, final bu socket) {
-        new b.a.b.a_2(new b.a.b.c() {
+        new MethodInterceptorChain(new MethodInterceptorChain.MethodExecution() {
             @Override
-            public Object a() {
+            public Method getMethod() {
+                return getClass().getEnclosingMethod();
+            }
+
+            @Override
+            public Object invoke() {
                 // Calls the base implementation explicitly; calling onConnectionResult here would
                 // re-enter this override and never reach the base handling.
                 ThreadedSocketConnection.super.onConnectionResult(ex, socket);
                 return null;
             }
-        }, this, connectExecutor).a(new Object[]{ex, socket});
+        }, this, connectExecutor).invoke(new Object[]{ex, socket});
     }
 
     @Override
     void onMessage(final String message) {
-        new b.a.b.a_2(new b.a.b.c() {
+        new MethodInterceptorChain(new MethodInterceptorChain.MethodExecution() {
             @Override
-            public Object a() {
+            public Method getMethod() {
+                return getClass().getEnclosingMethod();
+            }
+
+            @Override
+            public Object invoke() {
                 // Same as above: super avoids re-entering this override.
                 ThreadedSocketConnection.super.onMessage(message);
                 return null;
             }
-        }, this, messageExecutor).a(new Object[]{message});
+        }, this, messageExecutor).invoke(new Object[]{message});
     }
 
     @Override
     void onSocketError(final Exception ex) {
-        new b.a.b.a_2(new b.a.b.c() {
+        new MethodInterceptorChain(new MethodInterceptorChain.MethodExecution() {
             @Override
-            public Object a() {
+            public Method getMethod() {
+                return getClass().getEnclosingMethod();
+            }
+
+            @Override
+            public Object invoke() {
                 // Same as above: super avoids re-entering this override.
                 ThreadedSocketConnection.super.onSocketError(ex);
                 return null;
             }
-        }, this, errorExecutor).a(new Object[]{ex});
+        }, this, errorExecutor).invoke(new Object[]{ex});
     }
 }

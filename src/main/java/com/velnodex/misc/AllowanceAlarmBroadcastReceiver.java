@@ -4,12 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import b.a.c_2;
-import b.a.e.f;
-import b.a.e.g;
-
 import com.velnodex.client.Client;
 import com.velnodex.client.ClientProvider;
+
+import org.androidtransfuse.scope.ScopeKey;
+import org.androidtransfuse.scope.Scopes;
+import org.androidtransfuse.scope.ScopesUtil;
+
+import javax.inject.Singleton;
 
 /**
  * Receives the allowance alarm and refreshes the self user's allowance, if there is one.
@@ -20,14 +22,14 @@ public class AllowanceAlarmBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        g injector = c_2.a();
+        Scopes injector = ScopesUtil.getInstance();
 
         ClientProvider clientProvider = new ClientProvider(injector);
 
         // The Client is looked up under a key made from Client.class and its qualified name, with
         // clientProvider passed in the same call.
-        Client client = injector.a(a.a.b_2.class)
-                .a(f.a(Client.class,
+        Client client = injector.getScope(Singleton.class)
+                .getScopedObject(ScopeKey.get(Client.class,
                                 "com.velnodex.client.Client"),
                         clientProvider);
 

@@ -5,11 +5,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import b.a.c_2;
-import b.a.e.f;
-import b.a.e.g;
-
 import org.androidtransfuse.event.EventManager;
+import org.androidtransfuse.event.EventManagerProvider;
+import org.androidtransfuse.scope.ApplicationScope;
+import org.androidtransfuse.scope.ScopeKey;
+import org.androidtransfuse.scope.Scopes;
+import org.androidtransfuse.scope.ScopesUtil;
+
+import javax.inject.Singleton;
 
 /**
  * Posts a fresh connectivity snapshot as an event each time a broadcast arrives.
@@ -20,21 +23,21 @@ public class ConnectivityStateBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        g injector = c_2.a();
+        Scopes injector = ScopesUtil.getInstance();
 
-        b.a.c.b_2 eventManagerProvider = new b.a.c.b_2(injector);
+        EventManagerProvider eventManagerProvider = new EventManagerProvider(injector);
 
         // Keyed by the event manager class and its name string, with eventManagerProvider passed
         // alongside.
-        EventManager eventManager = injector.a(a.a.b_2.class)
-                .a(f.a(EventManager.class,
+        EventManager eventManager = injector.getScope(Singleton.class)
+                .getScopedObject(ScopeKey.get(EventManager.class,
                                 "org.androidtransfuse.event.EventManager"),
                         eventManagerProvider);
 
-        android.a.a_2 appProvider = new android.a.a_2(injector);
+        ApplicationScope.ApplicationProvider appProvider = new ApplicationScope.ApplicationProvider();
 
-        Application application = injector.a(b.a.e.c.class)
-                .a(f.a(Application.class,
+        Application application = injector.getScope(ApplicationScope.ApplicationScopeQualifier.class)
+                .getScopedObject(ScopeKey.get(Application.class,
                                 "android.app.Application"),
                         appProvider);
 

@@ -5,7 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.c_2;
+import org.androidtransfuse.scope.ScopesUtil;
+
 
 public class GeneralPreferencesFragment extends com.a.a.a.a_2 {
 
@@ -17,7 +18,7 @@ public class GeneralPreferencesFragment extends com.a.a.a.a_2 {
         // super.a builds the view.
         View v = super.a(inflater, container, savedInstanceState);
 
-        c_2.a();
+        ScopesUtil.getInstance();
 
         controller = new GeneralPreferencesController();
         controller.fragment = this;

@@ -3,9 +3,9 @@ package com.velnodex.ui;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 
-import b.a.c_2;
-
 import com.velnodex.R;
+
+import org.androidtransfuse.scope.ScopesUtil;
 
 /**
  * Shows the closed layout, whose one button opens the service in a browser.
@@ -17,7 +17,7 @@ public class RootActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.closed);
 
-        c_2.a();
+        ScopesUtil.getInstance();
 
         // The listener reads holder.activity only at click time, so setting it here is early
         // enough.

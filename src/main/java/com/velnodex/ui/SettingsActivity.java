@@ -5,7 +5,8 @@ import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import b.a.c_2;
+import org.androidtransfuse.scope.ScopesUtil;
+
 
 /**
  * Hosts the general preferences fragment and forwards every options-menu callback to the
@@ -19,7 +20,7 @@ public class SettingsActivity extends ActionBarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        c_2.a();
+        ScopesUtil.getInstance();
 
         // controller.activity must be set before showSettingsFragment, which uses it.
         controller = new SettingsController();
@@ -30,27 +31,27 @@ public class SettingsActivity extends ActionBarActivity {
 
     @Override
     public void onOptionsMenuClosed(Menu menu) {
-        controller.menuCallback.c(menu);
+        controller.menuCallback.onOptionsMenuClosed(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only the home item is handled; every other item returns false.
-        return controller.menuCallback.a(item);
+        return controller.menuCallback.onOptionsItemSelected(item);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        return controller.menuCallback.a(menu);
+        return controller.menuCallback.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onMenuOpened(int featureId, Menu menu) {
-        return controller.menuCallback.a(featureId, menu);
+        return controller.menuCallback.onMenuOpened(featureId, menu);
     }
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        return controller.menuCallback.b(menu);
+        return controller.menuCallback.onPrepareOptionsMenu(menu);
     }
 }

@@ -2,11 +2,13 @@ package com.velnodex.ui;
 
 import android.support.v7.app.ActionBarActivity;
 
+import org.androidtransfuse.listeners.ActivityMenuComponent;
+
 public class SettingsController {
 
     ActionBarActivity activity;
 
-    b.a.d.a_2 menuCallback = new SettingsMenuCallback(this);
+    ActivityMenuComponent menuCallback = new SettingsMenuCallback(this);
 
     /**
      * Places GeneralPreferencesFragment in android.R.id.content; activity must be set before this

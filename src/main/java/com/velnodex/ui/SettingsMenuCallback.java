@@ -4,10 +4,12 @@ import android.support.v4.app.ar;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import org.androidtransfuse.listeners.ActivityMenuComponent;
+
 /**
  * Menu callbacks for SettingsActivity; only the home item does any work.
  */
-class SettingsMenuCallback implements b.a.d.a_2 {
+class SettingsMenuCallback implements ActivityMenuComponent {
 
     final SettingsController controller;
 
@@ -16,17 +18,17 @@ class SettingsMenuCallback implements b.a.d.a_2 {
     }
 
     @Override
-    public boolean a(Menu menu) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         return true;
     }
 
     @Override
-    public boolean b(Menu menu) {
+    public boolean onPrepareOptionsMenu(Menu menu) {
         return true;
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
                 // Home is consumed here; other items return false so default handling continues.
@@ -38,12 +40,12 @@ class SettingsMenuCallback implements b.a.d.a_2 {
     }
 
     @Override
-    public void c(Menu menu) {
+    public void onOptionsMenuClosed(Menu menu) {
 
     }
 
     @Override
-    public boolean a(int featureId, Menu menu) {
+    public boolean onMenuOpened(int featureId, Menu menu) {
         return true;
     }
 }

@@ -6,16 +6,21 @@ import static org.junit.Assert.assertSame;
 import com.velnodex.ChatTest;
 import com.vk.sdk.m;
 
+import org.androidtransfuse.scope.Scope;
+import org.androidtransfuse.scope.ScopeKey;
+import org.androidtransfuse.scope.ScopesUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import javax.inject.Singleton;
 
 public class AppStartTest extends ChatTest {
 
     @Test
     public void onCreateInitialisesFacebookAndVkWithOneSessionManager() {
-        b.a.e.e singletons = b.a.c_2.a().a(a.a.b_2.class);
-        FacebookInitializer fb = singletons.a(b.a.e.f.a(FacebookInitializer.class, "com.velnodex.util.FB"), null);
-        VkInitializer vk = singletons.a(b.a.e.f.a(VkInitializer.class, "com.velnodex.util.VK"), null);
+        Scope singletons = ScopesUtil.getInstance().getScope(Singleton.class);
+        FacebookInitializer fb = singletons.getScopedObject(ScopeKey.get(FacebookInitializer.class, "com.velnodex.util.FB"), null);
+        VkInitializer vk = singletons.getScopedObject(ScopeKey.get(VkInitializer.class, "com.velnodex.util.VK"), null);
         assertSame(session(), fb.session);
         assertSame(session(), vk.session);
         assertEquals("YOUR_FACEBOOK_APP_ID", com.facebook.y.a());
