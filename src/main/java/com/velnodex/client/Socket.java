@@ -2,8 +2,12 @@ package com.velnodex.client;
 
 import android.util.Log;
 
-import com.b.a.c.bu;
-import com.b.a.c.bw;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.async.http.AsyncHttpClient;
+import com.koushikdutta.async.http.AsyncHttpGet;
+import com.koushikdutta.async.http.AsyncHttpRequest;
+import com.koushikdutta.async.http.WebSocket;
 
 import org.androidtransfuse.event.EventManager;
 
@@ -14,12 +18,12 @@ import org.androidtransfuse.event.EventManager;
 public class Socket {
 
     private SocketState state = SocketState.DISCONNECTED;
-    private final com.b.a.c.j socketCallback = new SocketResultCallback(this);
-    private final com.b.a.a.a_2 socketError = new SocketErrorCallback(this);
-    private final bw socketMessage = new SocketMessageCallback(this);
+    private final AsyncHttpClient.WebSocketConnectCallback socketCallback = new SocketResultCallback(this);
+    private final CompletedCallback socketError = new SocketErrorCallback(this);
+    private final WebSocket.StringCallback socketMessage = new SocketMessageCallback(this);
     private final EventManager eventManager;
-    private com.b.a.b.f<bu> socketFuture;
-    private bu socket;
+    private Future<WebSocket> socketFuture;
+    private WebSocket socket;
 
     public Socket(EventManager eventManager) {
         this.eventManager = eventManager;
@@ -35,11 +39,11 @@ public class Socket {
             throw new IllegalStateException("Socket already connecting or connected");
         }
 
-        com.b.a.c.u request = new com.b.a.c.t(System.getProperty("velnodex.server", "https://chatservice.example/ws/"))
-                .a("X-Client-Type", "standalone")
-                .a("Origin", "https://chatservice.example/ws/");
+        AsyncHttpRequest request = new AsyncHttpGet(System.getProperty("velnodex.server", "https://chatservice.example/ws/"))
+                .setHeader("X-Client-Type", "standalone")
+                .setHeader("Origin", "https://chatservice.example/ws/");
 
-        socketFuture = com.b.a.c.a_2.a().a(request, null, socketCallback);
+        socketFuture = AsyncHttpClient.getDefaultInstance().websocket(request, null, socketCallback);
         // The future is stored before entering CONNECTING, so disconnect can cancel it.
         transitionTo(SocketState.CONNECTING);
     }
@@ -61,8 +65,8 @@ public class Socket {
         } else {
             // The closed callback is detached first: it would arrive after a new connect began
             // and report that one DISCONNECTED.
-            socket.a((com.b.a.a.a_2) null);
-            socket.d();
+            socket.setClosedCallback(null);
+            socket.close();
             socket = null;
         }
     }
@@ -73,7 +77,7 @@ public class Socket {
             throw new IllegalStateException("Socket not connected");
         }
         Log.v("Socket", "→ " + message);
-        socket.a(message);
+        socket.send(message);
     }
 
     private void transitionTo(SocketState newState) {
@@ -97,7 +101,7 @@ public class Socket {
         eventManager.trigger(event);
     }
 
-    void onConnectionResult(Exception ex, bu socket) {
+    void onConnectionResult(Exception ex, WebSocket socket) {
         // The future is done either way, so it is dropped before branching.
         socketFuture = null;
         // A null socket means the attempt failed; ex travels in the DISCONNECTED event.
@@ -108,8 +112,8 @@ public class Socket {
 
             // Message and error callbacks are attached before CONNECTED is published, so observers
             // of that event already have incoming traffic handled.
-            this.socket.a(socketMessage);
-            this.socket.a(socketError);
+            this.socket.setStringCallback(socketMessage);
+            this.socket.setClosedCallback(socketError);
 
             transitionTo(SocketState.CONNECTED);
         }

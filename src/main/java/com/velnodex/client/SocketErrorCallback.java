@@ -1,9 +1,11 @@
 package com.velnodex.client;
 
+import com.koushikdutta.async.callback.CompletedCallback;
+
 /**
  * Forwards socket errors to the owning Socket, which drops the socket and reports DISCONNECTED.
  */
-class SocketErrorCallback implements com.b.a.a.a_2 {
+class SocketErrorCallback implements CompletedCallback {
     final Socket connection;
 
     SocketErrorCallback(Socket connection) {
@@ -11,7 +13,7 @@ class SocketErrorCallback implements com.b.a.a.a_2 {
     }
 
     @Override
-    public void a(Exception ex) {
+    public void onCompleted(Exception ex) {
         connection.onSocketError(ex);
     }
 }

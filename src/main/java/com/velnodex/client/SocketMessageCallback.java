@@ -1,11 +1,11 @@
 package com.velnodex.client;
 
-import com.b.a.c.bw;
+import com.koushikdutta.async.http.WebSocket;
 
 /**
  * Forwards each received string to the owning Socket, which publishes it as a SocketStringEvent.
  */
-class SocketMessageCallback implements bw {
+class SocketMessageCallback implements WebSocket.StringCallback {
     final Socket connection;
 
     SocketMessageCallback(Socket connection) {
@@ -13,7 +13,7 @@ class SocketMessageCallback implements bw {
     }
 
     @Override
-    public void a(String message) {
+    public void onStringAvailable(String message) {
         connection.onMessage(message);
     }
 }

@@ -1,11 +1,12 @@
 package com.velnodex.client;
 
-import com.b.a.c.bu;
+import com.koushikdutta.async.http.AsyncHttpClient;
+import com.koushikdutta.async.http.WebSocket;
 
 /**
  * Forwards the connect outcome to the owning Socket; socket is null on failure.
  */
-class SocketResultCallback implements com.b.a.c.j {
+class SocketResultCallback implements AsyncHttpClient.WebSocketConnectCallback {
     final Socket connection;
 
     SocketResultCallback(Socket connection) {
@@ -13,7 +14,7 @@ class SocketResultCallback implements com.b.a.c.j {
     }
 
     @Override
-    public void a(Exception ex, bu socket) {
+    public void onCompleted(Exception ex, WebSocket socket) {
         connection.onConnectionResult(ex, socket);
     }
 }

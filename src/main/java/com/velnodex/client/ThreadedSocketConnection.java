@@ -1,6 +1,6 @@
 package com.velnodex.client;
 
-import com.b.a.c.bu;
+import com.koushikdutta.async.http.WebSocket;
 
 import org.androidtransfuse.aop.MethodInterceptorChain;
 import org.androidtransfuse.aop.UIThreadMethodInterceptor;
@@ -9,8 +9,8 @@ import org.androidtransfuse.event.EventManager;
 import java.lang.reflect.Method;
 
 /**
- * Passes each socket callback with its own executor (connect, message, error) to a MethodInterceptorChain before
- * the base class handles it.
+ * Passes each socket callback with its own executor (connect, message, error) to a
+ * MethodInterceptorChain before the base class handles it.
  */
 public class ThreadedSocketConnection extends Socket {
 
@@ -27,7 +27,7 @@ public class ThreadedSocketConnection extends Socket {
 
 
     @Override
-    void onConnectionResult(final Exception ex, final bu socket) {
+    void onConnectionResult(final Exception ex, final WebSocket socket) {
         new MethodInterceptorChain(new MethodInterceptorChain.MethodExecution() {
             @Override
             public Method getMethod() {
