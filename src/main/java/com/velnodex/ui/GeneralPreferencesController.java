@@ -1,15 +1,17 @@
 package com.velnodex.ui;
 
+import android.preference.PreferenceFragment;
+
 import com.velnodex.R;
 
 public class GeneralPreferencesController {
 
-    com.a.a.a.a_2 fragment;
+    PreferenceFragment fragment;
 
     /**
      * fragment must be set first; entries come from R.xml.pref_general.
      */
     void addPreferences() {
-        fragment.a(R.xml.pref_general);
+        fragment.addPreferencesFromResource(R.xml.pref_general);
     }
 }

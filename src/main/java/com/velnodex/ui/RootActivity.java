@@ -1,7 +1,7 @@
 package com.velnodex.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
 
 import com.velnodex.R;
 
@@ -10,7 +10,7 @@ import org.androidtransfuse.scope.ScopesUtil;
 /**
  * Shows the closed layout, whose one button opens the service in a browser.
  */
-public class RootActivity extends ActionBarActivity {
+public class RootActivity extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,11 +1,11 @@
 package com.velnodex.ui;
 
-import android.support.v7.app.ActionBarActivity;
+import android.app.Activity;
 import android.view.View;
 
 public class RootActivityHolder {
 
-    ActionBarActivity activity;
+    Activity activity;
 
     /**
      * Created together with the holder; it reads activity only when clicked, so activity must be

@@ -1,7 +1,7 @@
 package com.velnodex.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -12,7 +12,7 @@ import org.androidtransfuse.scope.ScopesUtil;
  * Hosts the general preferences fragment and forwards every options-menu callback to the
  * controller's menuCallback.
  */
-public class SettingsActivity extends ActionBarActivity {
+public class SettingsActivity extends Activity {
 
     private SettingsController controller;
 

@@ -1,12 +1,12 @@
 package com.velnodex.ui;
 
-import android.support.v7.app.ActionBarActivity;
+import android.app.Activity;
 
 import org.androidtransfuse.listeners.ActivityMenuComponent;
 
 public class SettingsController {
 
-    ActionBarActivity activity;
+    Activity activity;
 
     ActivityMenuComponent menuCallback = new SettingsMenuCallback(this);
 
@@ -15,11 +15,11 @@ public class SettingsController {
      * is called.
      */
     void showSettingsFragment() {
-        activity.f().a()
-                .a(android.R.id.content, new GeneralPreferencesFragment())
-                .a();
+        activity.getFragmentManager().beginTransaction()
+                .add(android.R.id.content, new GeneralPreferencesFragment())
+                .commit();
 
-        activity.g()
-                .a(true);
+        activity.getActionBar()
+                .setDisplayHomeAsUpEnabled(true);
     }
 }

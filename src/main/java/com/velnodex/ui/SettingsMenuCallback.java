@@ -1,6 +1,6 @@
 package com.velnodex.ui;
 
-import android.support.v4.app.ar;
+import android.support.v4.app.NavUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -32,7 +32,7 @@ class SettingsMenuCallback implements ActivityMenuComponent {
         switch (item.getItemId()) {
             case android.R.id.home:
                 // Home is consumed here; other items return false so default handling continues.
-                ar.a(controller.activity);
+                NavUtils.navigateUpFromSameTask(controller.activity);
                 return true;
             default:
                 return false;

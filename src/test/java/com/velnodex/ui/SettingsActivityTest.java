@@ -3,8 +3,9 @@ package com.velnodex.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.Switch;
 
@@ -14,8 +15,14 @@ import com.velnodex.app.AppPreferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 
+@Config(shadows = SettingsActivityTest.UpRecordingActivity.class)
 public class SettingsActivityTest extends ChatTest {
     private final SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
@@ -31,8 +38,20 @@ public class SettingsActivityTest extends ChatTest {
     @Test
     public void homeGoesUpToRootAndOtherItemsAreNotHandled() {
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
-        assertEquals(RootActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        UpRecordingActivity shadow = Shadow.extract(activity);
+        assertEquals(RootActivity.class.getName(), shadow.upIntent.getComponent().getClassName());
         assertFalse(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.copy)));
+    }
+
+    /** Robolectric keeps no task for navigateUpTo to return to: this records the intent it is given. */
+    @Implements(Activity.class)
+    public static class UpRecordingActivity extends ShadowActivity {
+        Intent upIntent;
+
+        @Implementation
+        protected boolean navigateUpTo(Intent upIntent) {
+            this.upIntent = upIntent;
+            return true;
+        }
     }
 }
