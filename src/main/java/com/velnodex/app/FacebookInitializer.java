@@ -3,19 +3,18 @@ package com.velnodex.app;
 import android.app.Application;
 import android.util.Log;
 
-import com.facebook.login.r;
-import com.facebook.n;
-import com.facebook.o;
-import com.facebook.q;
-import com.facebook.y;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
 import com.velnodex.client.SessionManager;
 
 import javax.inject.Singleton;
 
 @Singleton
-public class FacebookInitializer implements q<Object> {
-    r loginManager;
-    n callbackManager;
+public class FacebookInitializer implements FacebookCallback<Object> {
+    LoginManager loginManager;
+    CallbackManager callbackManager;
     SessionManager session;
     Application application;
 
@@ -24,11 +23,11 @@ public class FacebookInitializer implements q<Object> {
      * itself has no null check.
      */
     public void init() {
-        y.a(application);
-        y.a("YOUR_FACEBOOK_APP_ID");
-        Log.d("FB", y.d(this.application) + "   "  + y.h() + " " + y.a());
-        loginManager = r.a();
-        callbackManager = o.a();
-        r.a().a(callbackManager, this);
+        FacebookSdk.sdkInitialize(application);
+        FacebookSdk.setApplicationId("YOUR_FACEBOOK_APP_ID");
+        Log.d("FB", FacebookSdk.getApplicationSignature(this.application) + "   "  + FacebookSdk.getSdkVersion() + " " + FacebookSdk.getApplicationId());
+        loginManager = LoginManager.getInstance();
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, this);
     }
 }

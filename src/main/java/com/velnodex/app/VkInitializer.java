@@ -3,13 +3,16 @@ package com.velnodex.app;
 import android.app.Application;
 
 import com.velnodex.client.SessionManager;
-import com.vk.sdk.m;
-import com.vk.sdk.n;
+import com.vk.sdk.VKAccessToken;
+import com.vk.sdk.VKSdk;
+import com.vk.sdk.VKSdkListener;
+import com.vk.sdk.api.VKError;
+import com.vk.sdk.dialogs.VKCaptchaDialog;
 
 import javax.inject.Singleton;
 
 @Singleton
-public class VkInitializer extends n {
+public class VkInitializer extends VKSdkListener {
     SessionManager session;
     Application application;
     /**
@@ -17,17 +20,17 @@ public class VkInitializer extends n {
      * passes it on.
      */
     public void initVk() {
-        m.a(this, "YOUR_VK_APP_ID");
+        VKSdk.initialize(this, "YOUR_VK_APP_ID");
     }
 
     @Override
-    public void a(com.vk.sdk.api.c captchaAnswer) {
-        new com.vk.sdk.dialogs.a_2(captchaAnswer)
-                .a(application);
+    public void onCaptchaError(VKError captchaError) {
+        new VKCaptchaDialog(captchaError)
+                .show(application);
     }
 
     @Override
-    public void a(com.vk.sdk.f result) {
+    public void onTokenExpired(VKAccessToken token) {
 
     }
 }

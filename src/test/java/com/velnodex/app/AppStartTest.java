@@ -3,8 +3,9 @@ package com.velnodex.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.facebook.FacebookSdk;
 import com.velnodex.ChatTest;
-import com.vk.sdk.m;
+import com.vk.sdk.VKSdk;
 
 import org.androidtransfuse.scope.Scope;
 import org.androidtransfuse.scope.ScopeKey;
@@ -23,10 +24,10 @@ public class AppStartTest extends ChatTest {
         VkInitializer vk = singletons.getScopedObject(ScopeKey.get(VkInitializer.class, "com.velnodex.util.VK"), null);
         assertSame(session(), fb.session);
         assertSame(session(), vk.session);
-        assertEquals("YOUR_FACEBOOK_APP_ID", com.facebook.y.a());
-        assertSame(RuntimeEnvironment.getApplication(), com.facebook.y.context());
+        assertEquals("YOUR_FACEBOOK_APP_ID", FacebookSdk.getApplicationId());
+        assertSame(RuntimeEnvironment.getApplication(), FacebookSdk.getApplicationContext());
         assertSame(fb, fb.callbackManager.callback);
-        assertEquals("YOUR_VK_APP_ID", m.appId());
-        assertSame(vk, m.listener());
+        assertEquals("YOUR_VK_APP_ID", VKSdk.appId());
+        assertSame(vk, VKSdk.listener());
     }
 }

@@ -3,20 +3,20 @@ package com.vk.sdk.dialogs;
 import android.content.Context;
 import android.util.Log;
 
-import com.vk.sdk.api.c;
+import com.vk.sdk.api.VKError;
 
 /**
  * Stand-in for the VK SDK's captcha dialog (a sign-in service, not rebuilt): there is no captcha
- * to solve, so a(context) only logs the request.
+ * to solve, so show(context) only logs the request.
  */
-public class a_2 {
-    private final c error;
+public class VKCaptchaDialog {
+    private final VKError error;
 
-    public a_2(c error) {
+    public VKCaptchaDialog(VKError error) {
         this.error = error;
     }
 
-    public void a(Context context) {
+    public void show(Context context) {
         Log.d("VK", "captcha requested: " + error);
     }
 }

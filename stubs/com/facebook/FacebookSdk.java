@@ -6,35 +6,35 @@ import android.content.Context;
  * Stand-in for the Facebook SDK's entry point (a sign-in service, not rebuilt): it keeps the
  * application context and id that the app hands it, and signs nobody in.
  */
-public final class y {
+public final class FacebookSdk {
     private static Context context;
     private static String applicationId;
 
-    private y() {
+    private FacebookSdk() {
     }
 
-    public static synchronized void a(Context applicationContext) {
+    public static synchronized void sdkInitialize(Context applicationContext) {
         context = applicationContext.getApplicationContext();
     }
 
-    public static synchronized void a(String id) {
+    public static synchronized void setApplicationId(String id) {
         applicationId = id;
     }
 
-    public static synchronized String a() {
+    public static synchronized String getApplicationId() {
         return applicationId;
     }
 
     /** The stand-in has no signing certificate to report. */
-    public static String d(Context applicationContext) {
+    public static String getApplicationSignature(Context applicationContext) {
         return null;
     }
 
-    public static String h() {
+    public static String getSdkVersion() {
         return "stand-in";
     }
 
-    public static synchronized Context context() {
+    public static synchronized Context getApplicationContext() {
         return context;
     }
 }

@@ -3,5 +3,5 @@ package com.vk.sdk;
 /**
  * Stand-in for the VK SDK's access token (a sign-in service, not rebuilt).
  */
-public class f {
+public class VKAccessToken {
 }
