@@ -15,7 +15,7 @@ import org.androidtransfuse.event.EventManager;
 /**
  * Drives one Socket through OFFLINE, CONNECTING and ONLINE. Heartbeats, timeouts and
  * reconnects are all posted on the one Handler, and every state change is published as a
- * StateEvent2.
+ * ConnectionStateEvent.
  */
 public class ConnectionManager {
     /**
@@ -135,7 +135,7 @@ public class ConnectionManager {
         ConnectionState previous = this.state;
         // The field is updated before publishing, so handlers calling getState see the new state.
         this.state = state;
-        this.eventBus.trigger(StateEvent2.builder().state(state).oldState(previous).build());
+        this.eventBus.trigger(ConnectionStateEvent.builder().state(state).oldState(previous).build());
     }
 
     final void onNetworkChanged(boolean connected, boolean cellular) {
@@ -178,7 +178,7 @@ public class ConnectionManager {
         Message message = this.messageFactory.decode(ack);
         // Strings the codec cannot decode are dropped without an event.
         if (message != null) {
-            this.eventBus.trigger(MessageEvent2.builder().message(message).build());
+            this.eventBus.trigger(ConnectionMessageEvent.builder().message(message).build());
         }
 
     }

@@ -41,8 +41,8 @@ public class SessionManager {
         this.settings = settings;
         this.messageQueue = messageQueue;
         this.eventBus = eventBus;
-        eventBus.register(StateEvent2.class, new SessionStateHandler(this));
-        eventBus.register(MessageEvent2.class, new SessionMessageHandler(this));
+        eventBus.register(ConnectionStateEvent.class, new SessionStateHandler(this));
+        eventBus.register(ConnectionMessageEvent.class, new SessionMessageHandler(this));
     }
 
     public ClientState getState() {

@@ -3,9 +3,9 @@ package com.velnodex.client;
 import org.androidtransfuse.event.EventObserver;
 
 /**
- * Bridges MessageEvent2 from the event manager to SessionManager.dispatchMessage.
+ * Bridges ConnectionMessageEvent from the event manager to SessionManager.dispatchMessage.
  */
-class SessionMessageHandler implements EventObserver<MessageEvent2> {
+class SessionMessageHandler implements EventObserver<ConnectionMessageEvent> {
 
     final SessionManager session;
 
@@ -14,7 +14,7 @@ class SessionMessageHandler implements EventObserver<MessageEvent2> {
     }
 
     @Override
-    public void trigger(MessageEvent2 event) {
+    public void trigger(ConnectionMessageEvent event) {
         session.dispatchMessage(event.getMessage());
     }
 }

@@ -6,7 +6,7 @@ import org.androidtransfuse.event.EventObserver;
  * Starts the session when the connection goes ONLINE and stops it on OFFLINE. CONNECTING is
  * ignored.
  */
-class SessionStateHandler implements EventObserver<StateEvent2> {
+class SessionStateHandler implements EventObserver<ConnectionStateEvent> {
         
         final SessionManager sessionManager;
         
@@ -15,7 +15,7 @@ class SessionStateHandler implements EventObserver<StateEvent2> {
         }
 
         @Override
-        public void trigger(StateEvent2 event) {
+        public void trigger(ConnectionStateEvent event) {
             switch(event.getState()) {
             case ONLINE:
                 this.sessionManager.onStart();

@@ -29,8 +29,8 @@ public class ConnectionManagerTest extends ChatTest {
 
     @Before
     public void listen() {
-        events().register(StateEvent2.class, event -> states.add(event.getState()));
-        events().register(MessageEvent2.class, event -> messages.add(event.getMessage()));
+        events().register(ConnectionStateEvent.class, event -> states.add(event.getState()));
+        events().register(ConnectionMessageEvent.class, event -> messages.add(event.getMessage()));
     }
 
     @Test

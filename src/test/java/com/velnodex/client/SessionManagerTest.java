@@ -99,7 +99,7 @@ public class SessionManagerTest extends ChatTest {
 
     @Test
     public void logoutWhileTheLoginRequestIsUnansweredEndsLoggedOut() throws Exception {
-        events().register(StateEvent2.class, event -> {
+        events().register(ConnectionStateEvent.class, event -> {
             if (event.getState() == ConnectionState.ONLINE) {
                 session().logout();
             }
@@ -123,7 +123,7 @@ public class SessionManagerTest extends ChatTest {
     @Test
     public void loginResumedByTheNetworkEndsLoggedOutWhenItsConnectionDrops() throws Exception {
         List<ConnectionState> connection = new ArrayList<>();
-        events().register(StateEvent2.class, event -> connection.add(event.getState()));
+        events().register(ConnectionStateEvent.class, event -> connection.add(event.getState()));
         setNetwork(ConnectivityManager.TYPE_MOBILE);
         login("alice");
         setNetwork(ConnectivityManager.TYPE_WIFI);

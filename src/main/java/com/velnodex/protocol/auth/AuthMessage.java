@@ -38,11 +38,11 @@ public class AuthMessage extends BaseMessage implements JsonSerializable {
 
     @Override
     public JsonNode toJson(ObjectMapper mapper) {
-        ObjectNode data2 = mapper.createObjectNode();
-        data2.put("cookie", cookie);
+        ObjectNode payload = mapper.createObjectNode();
+        payload.put("cookie", cookie);
 
         ArrayNode data = (ArrayNode) super.toJson(mapper);
-        data.add(data2);
+        data.add(payload);
 
         return data;
     }

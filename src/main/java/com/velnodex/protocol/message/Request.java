@@ -63,20 +63,20 @@ public abstract class Request extends BaseMessage implements JsonSerializable {
 
     @Override
     public JsonNode toJson(ObjectMapper mapper) {
-        ObjectNode data2 = mapper.createObjectNode();
-        data2.put("id", getId());
+        ObjectNode payload = mapper.createObjectNode();
+        payload.put("id", getId());
 
         // The scope name doubles as a key: scope "room" with value "lobby" gives "scope": "room",
         // "room": "lobby".
         if(getScope() != null) {
-            data2.put("scope", getScope());
-            data2.put(getScope(), getScopeValue());
+            payload.put("scope", getScope());
+            payload.put(getScope(), getScopeValue());
         }
 
-        data2.put("method", getMethod());
+        payload.put("method", getMethod());
 
         ArrayNode data = (ArrayNode) super.toJson(mapper);
-        data.add(data2);
+        data.add(payload);
 
         return data;
     }

@@ -49,13 +49,13 @@ public class VersionMessage extends BaseMessage implements Message, JsonSerializ
 
     @Override
     public JsonNode toJson(ObjectMapper mapper) {
-        ArrayNode data2 = mapper.createArrayNode();
-        data2.add(getProtocolVersion());
-        data2.add(getClientName());
-        data2.add(getClientVersion());
+        ArrayNode payload = mapper.createArrayNode();
+        payload.add(getProtocolVersion());
+        payload.add(getClientName());
+        payload.add(getClientVersion());
 
         ArrayNode data = (ArrayNode) super.toJson(mapper);
-        data.add(data2);
+        data.add(payload);
 
         return data;
     }

@@ -4,23 +4,23 @@ package com.velnodex.client;
  * Fields left unset stay null. ConnectionManager always sets both, with oldState being the state
  * before the change.
  */
-public class StateEventBuilder2 {
+public class ConnectionStateEventBuilder {
             private ConnectionState state;
             private ConnectionState oldState;
 
-            StateEventBuilder2() {
+            ConnectionStateEventBuilder() {
             }
 
-            public StateEvent2 build() {
-                return new StateEvent2(this.state, this.oldState);
+            public ConnectionStateEvent build() {
+                return new ConnectionStateEvent(this.state, this.oldState);
             }
 
-            public StateEventBuilder2 state(ConnectionState state) {
+            public ConnectionStateEventBuilder state(ConnectionState state) {
                 this.state = state;
                 return this;
             }
 
-            public StateEventBuilder2 oldState(ConnectionState oldState) {
+            public ConnectionStateEventBuilder oldState(ConnectionState oldState) {
                 this.oldState = oldState;
                 return this;
             }

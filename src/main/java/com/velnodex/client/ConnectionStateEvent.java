@@ -4,17 +4,17 @@ package com.velnodex.client;
  * Published on every ConnectionManager state change, including when the old and new states are
  * equal.
  */
-public final class StateEvent2 {
+public final class ConnectionStateEvent {
     private final ConnectionState state;
     private final ConnectionState oldState;
 
-    StateEvent2(ConnectionState state, ConnectionState oldState) {
+    ConnectionStateEvent(ConnectionState state, ConnectionState oldState) {
         this.state = state;
         this.oldState = oldState;
     }
 
-    public static StateEventBuilder2 builder() {
-        return new StateEventBuilder2();
+    public static ConnectionStateEventBuilder builder() {
+        return new ConnectionStateEventBuilder();
     }
 
     /**
@@ -24,10 +24,10 @@ public final class StateEvent2 {
     public boolean equals(Object o) {
         if(o == this) {
             return true;
-        } else if(!(o instanceof StateEvent2)) {
+        } else if(!(o instanceof ConnectionStateEvent)) {
             return false;
         } else {
-            StateEvent2 other = (StateEvent2)o;
+            ConnectionStateEvent other = (ConnectionStateEvent)o;
             ConnectionState thisState = this.getState();
             ConnectionState otherState = other.getState();
             if(thisState == null) {
@@ -57,10 +57,10 @@ public final class StateEvent2 {
         // Combines both fields in order. With both null the hash is (1 * 59 + 0) * 59 + 0 = 3481.
         int result = 1;
         ConnectionState currentState = this.getState();
-        int result1 = result * 59 + (currentState == null?0:currentState.hashCode());
+        result = result * 59 + (currentState == null?0:currentState.hashCode());
         ConnectionState previousState = this.getOldState();
-        result1 = result1 * 59 + (previousState == null?0:previousState.hashCode());
-        return result1;
+        result = result * 59 + (previousState == null?0:previousState.hashCode());
+        return result;
     }
 
     @Override

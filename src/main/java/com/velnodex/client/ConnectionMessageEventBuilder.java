@@ -3,22 +3,22 @@ package com.velnodex.client;
 import com.velnodex.protocol.message.Message;
 
 /**
- * Each build creates a new MessageEvent2. If message() was never called, the message is null.
+ * Each build creates a new ConnectionMessageEvent. If message() was never called, the message is null.
  */
-public class MessageEventBuilder2
+public class ConnectionMessageEventBuilder
         {
             private Message message;
             
-            MessageEventBuilder2()
+            ConnectionMessageEventBuilder()
             {
             }
             
-            public MessageEvent2 build()
+            public ConnectionMessageEvent build()
             {
-                return new MessageEvent2(this.message);
+                return new ConnectionMessageEvent(this.message);
             }
             
-            public MessageEventBuilder2 message(Message message)
+            public ConnectionMessageEventBuilder message(Message message)
             {
                 this.message = message;
                 return this;

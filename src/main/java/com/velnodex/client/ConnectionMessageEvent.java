@@ -5,15 +5,15 @@ import com.velnodex.protocol.message.Message;
 /**
  * Immutable event carrying one decoded message from ConnectionManager to SessionManager.
  */
-public final class MessageEvent2 {
+public final class ConnectionMessageEvent {
     private final Message message;
 
-    MessageEvent2(Message message) {
+    ConnectionMessageEvent(Message message) {
         this.message = message;
     }
 
-    public static MessageEventBuilder2 builder() {
-        return new MessageEventBuilder2();
+    public static ConnectionMessageEventBuilder builder() {
+        return new ConnectionMessageEventBuilder();
     }
 
     /**
@@ -23,10 +23,10 @@ public final class MessageEvent2 {
     public boolean equals(Object o) {
         if(o == this) {
             return true;
-        } else if(!(o instanceof MessageEvent2)) {
+        } else if(!(o instanceof ConnectionMessageEvent)) {
             return false;
         } else {
-            MessageEvent2 other = (MessageEvent2)o;
+            ConnectionMessageEvent other = (ConnectionMessageEvent)o;
             Message thisMessage = this.getMessage();
             Message otherMessage = other.getMessage();
             if(thisMessage == null) {
