@@ -23,20 +23,20 @@ public class VelnoDexApplication extends Application {
     public void onCreate() {
         super.onCreate();
         //Initialize all components
-        Scopes componentLoader = ScopesUtil.getInstance();
-        ApplicationScope reg = (ApplicationScope) componentLoader.getScope(ApplicationScope.ApplicationScopeQualifier.class);
+        Scopes scopes = ScopesUtil.getInstance();
+        ApplicationScope applicationScope = (ApplicationScope) scopes.getScope(ApplicationScope.ApplicationScopeQualifier.class);
 
         // This instance is registered under both the Application and the Context key, before
-        // either provider is built from componentLoader.
-        reg.seed(ScopeKey.get(Application.class, "android.app.Application"), this);
-        reg.seed(ScopeKey.get(Context.class, "android.content.Context"), this);
+        // either provider is built from scopes.
+        applicationScope.seed(ScopeKey.get(Application.class, "android.app.Application"), this);
+        applicationScope.seed(ScopeKey.get(Context.class, "android.content.Context"), this);
 
-        FacebookInitializerProvider fbProvider = new FacebookInitializerProvider(componentLoader);
-        Scope provider = componentLoader.getScope(Singleton.class);
-        FacebookInitializer fbModule = provider.getScopedObject(ScopeKey.get(FacebookInitializer.class, "com.velnodex.util.FB"), fbProvider);
+        FacebookInitializerProvider fbProvider = new FacebookInitializerProvider(scopes);
+        Scope singletonScope = scopes.getScope(Singleton.class);
+        FacebookInitializer fbModule = singletonScope.getScopedObject(ScopeKey.get(FacebookInitializer.class, "com.velnodex.util.FB"), fbProvider);
 
-        VkInitializerProvider vkProvider = new VkInitializerProvider(componentLoader);
-        VkInitializer vkModule = provider.getScopedObject(ScopeKey.get(VkInitializer.class, "com.velnodex.util.VK"), vkProvider);
+        VkInitializerProvider vkProvider = new VkInitializerProvider(scopes);
+        VkInitializer vkModule = singletonScope.getScopedObject(ScopeKey.get(VkInitializer.class, "com.velnodex.util.VK"), vkProvider);
 
         // Both modules are assigned before start(), which dereferences them and initialises VK
         // before Facebook.

@@ -26,16 +26,16 @@ public class Client {
     private final Context context;
     private final SessionManager session;
     private final ConversationRegistry registry;
-    private final ClientRegistry clientRegistry;
+    private final RoomRegistry roomRegistry;
     private final SelfUser selfUser;
 
-    public Client(Application context, SessionManager session, AppPreferences clientSession, EventManager eventManager) {
+    public Client(Application context, SessionManager session, AppPreferences preferences, EventManager eventManager) {
 
         Log.d("Client", "Instantiating");
         this.context = context;
         this.session = session;
-        this.registry = new ConversationRegistry(context, this, session, clientSession, eventManager);
-        this.clientRegistry = new ClientRegistry(context, this, session, clientSession, eventManager);
+        this.registry = new ConversationRegistry(context, this, session, preferences, eventManager);
+        this.roomRegistry = new RoomRegistry(context, this, session, preferences, eventManager);
         // Constructed only for its side effects; the instance is not kept here.
         new ConversationList(this, eventManager);
         selfUser = new SelfUser(context, this, eventManager);
@@ -72,7 +72,7 @@ public class Client {
     }
 
     public Room getRoom(String id) {
-        return clientRegistry.getClient(id);
+        return roomRegistry.getRoom(id);
     }
 
     public SelfUser getSelfUser() {

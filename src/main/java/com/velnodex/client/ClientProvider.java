@@ -38,15 +38,15 @@ public class ClientProvider implements Provider<Client> {
         // Session, Configuration and EventManager come from one scope, so the Client shares them
         // with every other user of that scope.
         SessionManager session = singletonScope.getScopedObject(ScopeKey.get(SessionManager.class, "com.velnodex.client.Session"), sessionProvider);
-        AppPreferencesProvider configurationProvider = new AppPreferencesProvider(injector);
-        AppPreferences clientSession = singletonScope.getScopedObject(ScopeKey.get(AppPreferences.class, "com.velnodex.util.Configuration"), configurationProvider);
+        AppPreferencesProvider preferencesProvider = new AppPreferencesProvider(injector);
+        AppPreferences preferences = singletonScope.getScopedObject(ScopeKey.get(AppPreferences.class, "com.velnodex.util.Configuration"), preferencesProvider);
 
         EventManagerProvider eventManagerProvider = new EventManagerProvider(injector);
         EventManager eventManager = singletonScope.getScopedObject(ScopeKey.get(EventManager.class, "org.androidtransfuse.event.EventManager"), eventManagerProvider);
 
         // Built directly here; ClientService stores the result in the singleton scope so this runs
         // once per scope.
-        Client client = new Client(application, session, clientSession, eventManager);
+        Client client = new Client(application, session, preferences, eventManager);
         return client;
     }
 }

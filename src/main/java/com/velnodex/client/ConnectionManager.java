@@ -25,7 +25,7 @@ public class ConnectionManager {
     static final long HEARTBEAT_INTERVAL = 45000L;
     static final long HEARTBEAT_TIMEOUT = 10000L;
     private static final long INITIAL_RETRY_DELAY = 1000;
-    private final MessageCodec messageFactory;
+    private final MessageCodec codec;
     private final AppPreferences settings;
     private final ConnectivityMonitor networkMonitor;
     private final EventManager eventBus;
@@ -41,7 +41,7 @@ public class ConnectionManager {
     private long retryDelay;
 
     public ConnectionManager(Socket transport,
-                             MessageCodec messageFactory,
+                             MessageCodec codec,
                              ConnectivityMonitor networkMonitor,
                              AppPreferences settings,
                              EventManager eventBus) {
@@ -57,7 +57,7 @@ public class ConnectionManager {
         this.connectTimeoutTask = new ConnectTimeoutTask(this);
         this.reconnectTask = new ReconnectTask(this);
         this.transport = transport;
-        this.messageFactory = messageFactory;
+        this.codec = codec;
         this.networkMonitor = networkMonitor;
         this.settings = settings;
         this.eventBus = eventBus;
@@ -106,7 +106,7 @@ public class ConnectionManager {
         if (this.state != ConnectionState.ONLINE) {
             throw new IllegalStateException("Not connected");
         } else {
-            this.transport.send(this.messageFactory.encode(message));
+            this.transport.send(this.codec.encode(message));
         }
     }
 
@@ -175,7 +175,7 @@ public class ConnectionManager {
         // Any received string counts as proof of life and cancels the pong timeout, even one that
         // fails to decode.
         this.handler.removeCallbacks(this.pongTimeoutTask);
-        Message message = this.messageFactory.decode(ack);
+        Message message = this.codec.decode(ack);
         // Strings the codec cannot decode are dropped without an event.
         if (message != null) {
             this.eventBus.trigger(ConnectionMessageEvent.builder().message(message).build());

@@ -26,7 +26,7 @@ public class ConversationRegistry {
     private final Context context;
     private final Client client;
     private final SessionManager session;
-    private final AppPreferences clientSession;
+    private final AppPreferences preferences;
     private final EventManager eventManager;
 
     /**
@@ -34,11 +34,11 @@ public class ConversationRegistry {
      * @param context The application context.
      * @param session The session to fetch conversation info from.
      */
-    public ConversationRegistry(Application context, Client client, SessionManager session, AppPreferences clientSession, EventManager eventManager) {
+    public ConversationRegistry(Application context, Client client, SessionManager session, AppPreferences preferences, EventManager eventManager) {
         this.context = context;
         this.client = client;
         this.session = session;
-        this.clientSession = clientSession;
+        this.preferences = preferences;
         this.eventManager = eventManager;
 
         // Clearing on LOGGED_OUT means users fetched before logging out are not handed out
@@ -57,7 +57,7 @@ public class ConversationRegistry {
         if (!conversations.containsKey(id)) {
             // The user is cached before the request goes out, so repeat lookups return the same
             // object and send no second request while it is pending.
-            User u = new User(context, clientSession, client, eventManager, id);
+            User u = new User(context, preferences, client, eventManager, id);
             conversations.put(id, u);
 
             UserGetRequest request = UserGetRequest.builder().setId(id).build();

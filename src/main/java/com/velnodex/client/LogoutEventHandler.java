@@ -7,16 +7,16 @@ import org.androidtransfuse.event.EventObserver;
      */
     class LogoutEventHandler implements EventObserver<StateEvent> {
 
-        final ClientRegistry clientRegistry;
+        final RoomRegistry roomRegistry;
 
-        LogoutEventHandler(ClientRegistry clientRegistry) {
-            this.clientRegistry = clientRegistry;
+        LogoutEventHandler(RoomRegistry roomRegistry) {
+            this.roomRegistry = roomRegistry;
         }
 
         @Override
         public void trigger(StateEvent event) {
             if (event.getState() == ClientState.LOGGED_OUT) {
-                this.clientRegistry.clients.clear();
+                this.roomRegistry.rooms.clear();
             }
 
         }

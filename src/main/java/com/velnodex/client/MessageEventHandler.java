@@ -7,14 +7,14 @@ import org.androidtransfuse.event.EventObserver;
      */
     class MessageEventHandler implements EventObserver<MessagePrepareEvent> {
 
-        final ClientRegistry clientRegistry;
+        final RoomRegistry roomRegistry;
 
-        MessageEventHandler(ClientRegistry clientRegistry) {
-            this.clientRegistry = clientRegistry;
+        MessageEventHandler(RoomRegistry roomRegistry) {
+            this.roomRegistry = roomRegistry;
         }
 
         @Override
         public void trigger(MessagePrepareEvent event) {
-            this.clientRegistry.routeMessage(event.getMessage());
+            this.roomRegistry.routeMessage(event.getMessage());
         }
     }

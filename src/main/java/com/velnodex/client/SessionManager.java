@@ -32,12 +32,12 @@ public class SessionManager {
     private MessageSource messageProvider;
     private ClientState state;
 
-    public SessionManager(ConnectionManager socketFactory,
+    public SessionManager(ConnectionManager connection,
                           AppPreferences settings,
                           MessageTracker messageQueue,
                           EventManager eventBus) {
         this.state = ClientState.LOGGED_OUT;
-        this.connection = socketFactory;
+        this.connection = connection;
         this.settings = settings;
         this.messageQueue = messageQueue;
         this.eventBus = eventBus;

@@ -51,7 +51,7 @@ public class SessionManagerFactory implements Provider<SessionManager> {
         APIModule errorModule = singletonScope.getScopedObject(ScopeKey.get(APIModule.class, "org.androidtransfuse.APIModule"), apiModuleProvider);
         UIThreadMethodInterceptor errorExecutor = new UIThreadMethodInterceptor(errorModule.getHandler());
         // The socket is given three executors, all obtained under one module key.
-        ThreadedSocketConnection aConnection = new ThreadedSocketConnection(socketEventBus, connectionExecutor, messageExecutor, errorExecutor);
+        ThreadedSocketConnection socket = new ThreadedSocketConnection(socketEventBus, connectionExecutor, messageExecutor, errorExecutor);
         MessageCodec messageCodec = new MessageCodec();
         EventManager monitorEventBus = singletonScope.getScopedObject(ScopeKey.get(EventManager.class, "org.androidtransfuse.event.EventManager"), eventManagerProvider);
         ApplicationScope.ApplicationProvider applicationProvider = new ApplicationScope.ApplicationProvider();
@@ -61,7 +61,7 @@ public class SessionManagerFactory implements Provider<SessionManager> {
         AppPreferencesProvider preferencesProvider = new AppPreferencesProvider(this.injector);
         AppPreferences connectionSettings = singletonScope.getScopedObject(ScopeKey.get(AppPreferences.class, "com.velnodex.util.Configuration"), preferencesProvider);
         EventManager connectionEventBus = singletonScope.getScopedObject(ScopeKey.get(EventManager.class, "org.androidtransfuse.event.EventManager"), eventManagerProvider);
-        ConnectionManager connectionManager = new ConnectionManager(aConnection, messageCodec, this.networkMonitor, connectionSettings, connectionEventBus);
+        ConnectionManager connectionManager = new ConnectionManager(socket, messageCodec, this.networkMonitor, connectionSettings, connectionEventBus);
         // Looked up again under the same key as connectionSettings, so both managers read the same
         // settings when the scope returns one instance.
         AppPreferences sessionSettings = singletonScope.getScopedObject(ScopeKey.get(AppPreferences.class, "com.velnodex.util.Configuration"), preferencesProvider);

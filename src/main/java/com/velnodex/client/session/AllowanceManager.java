@@ -89,7 +89,7 @@ public class AllowanceManager implements CookieListener {
 
     @Override
     public void onCookieTapped() {
-        this.self.subscribe(this.cookieListener);
+        this.self.claimAllowance(this.cookieListener);
         this.cookie.hide();
         alarmSet = false;
     }

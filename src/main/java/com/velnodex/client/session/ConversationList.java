@@ -17,14 +17,14 @@ import java.util.HashMap;
 import java.util.List;
 
 public class ConversationList {
-    private final Client manager;
+    private final Client client;
     private final EventManager eventBus;
     private final ArrayList<RecentEntry> entries = new ArrayList<RecentEntry>();
     private final HashMap<String, RoomEntry> rooms = new HashMap<String, RoomEntry>();
     private final HashMap<String, UserEntry> users = new HashMap<String, UserEntry>();
 
-    public ConversationList(Client manager, EventManager bus) {
-        this.manager = manager;
+    public ConversationList(Client client, EventManager bus) {
+        this.client = client;
         this.eventBus = bus;
 
         this.eventBus.register(MessageEvent.class, new ConversationListListener(this));
@@ -45,7 +45,7 @@ public class ConversationList {
             if (TextUtils.equals(type, "user")) {
                 UserEntry userEntry = users.get(id);
                 if (userEntry == null) {
-                    userEntry = new UserEntry(this, manager.getUser(id));
+                    userEntry = new UserEntry(this, client.getUser(id));
                     this.users.put(id, userEntry);
                     this.entries.add(userEntry);
                 }
@@ -53,7 +53,7 @@ public class ConversationList {
             } else if (TextUtils.equals(type, "room")) {
                 RoomEntry roomEntry = rooms.get(id);
                 if (roomEntry == null) {
-                    roomEntry = new RoomEntry(this, manager.getRoom(id));
+                    roomEntry = new RoomEntry(this, client.getRoom(id));
                     this.rooms.put(id, roomEntry);
                     this.entries.add(roomEntry);
                 }

@@ -24,7 +24,7 @@ import org.androidtransfuse.event.EventManager;
 import java.util.ArrayList;
 
 public class Room {
-    private final Client manager;
+    private final Client client;
     private final EventManager eventBus;
     private final Context context;
     private final AppPreferences store;
@@ -45,11 +45,11 @@ public class Room {
     public String picture;
     public final ArrayList<ChatMessage> messages = new ArrayList<ChatMessage>();
 
-    public Room(Context context, AppPreferences store, Client manager, EventManager eventBus, String id) {
+    public Room(Context context, AppPreferences store, Client client, EventManager eventBus, String id) {
         this.id = id;
         this.context = context;
         this.store = store;
-        this.manager = manager;
+        this.client = client;
         this.eventBus = eventBus;
         this.lastReadTime = store.getRoomLastSeen(id);
 
@@ -79,7 +79,7 @@ public class Room {
         this.wallTile = data.has("wallTile") ? data.get("wallTile").asText() : null;
         this.floorTile = data.has("floorTile") ? data.get("floorTile").asText() : null;
 
-        this.owner = data.has("owner") ? manager.getUser(data.get("owner").asText()) : null;
+        this.owner = data.has("owner") ? client.getUser(data.get("owner").asText()) : null;
 
         this.unlisted = data.has("unlisted") && data.get("unlisted").asBoolean();
         this.isPrivate = data.has("private") && data.get("private").asBoolean();
@@ -118,7 +118,7 @@ public class Room {
 
     public void onNewMessage(RoomMessage message) {
         ChatMessage chatMessage = new ChatMessage(
-                this.manager,
+                this.client,
                 null,
                 message.getTime(),
                 message.getUser(),
@@ -128,7 +128,7 @@ public class Room {
 
         this.messages.add(chatMessage);
         this.unreadCount++;
-        if (chatMessage.highlightedUsers != null && chatMessage.highlightedUsers.contains(this.manager.getSelfUser().user.id)) {
+        if (chatMessage.highlightedUsers != null && chatMessage.highlightedUsers.contains(this.client.getSelfUser().user.id)) {
             this.mentionCount += 1;
             this.notifyMention(chatMessage);
         }
@@ -147,11 +147,11 @@ public class Room {
         this.mentionCount = 0;
         this.unreadCount = 0;
         for (JsonNode message : response.getMessages()) {
-            ChatMessage chatMessage = new ChatMessage(this.manager, message);
+            ChatMessage chatMessage = new ChatMessage(this.client, message);
             this.messages.add(chatMessage);
             if (chatMessage.time > this.lastReadTime) {
                 this.unreadCount += 1;
-                if (chatMessage.highlightedUsers != null && chatMessage.highlightedUsers.contains(this.manager.getSelfUser().user.id)) {
+                if (chatMessage.highlightedUsers != null && chatMessage.highlightedUsers.contains(this.client.getSelfUser().user.id)) {
                     this.mentionCount += 1;
                 }
             }

@@ -22,7 +22,7 @@ class SelfEventListener implements EventObserver<MessageEvent> {
         if (message instanceof AuthResult && ((AuthResult) message).isSuccess()) {
             AuthResult authResult = (AuthResult) message;
             this.self.updateFromJson(authResult.getUser());
-            this.self.unsubscribe();
+            this.self.requestRecent();
         } else if (message instanceof UserUpdate) {
             UserUpdate userUpdate = (UserUpdate) message;
 

@@ -20,17 +20,17 @@ public class SelfUser {
     public final EventManager eventBus;
     public final HashMap<String, Room> rooms;
     public final ConversationList conversations;
-    public final Client manager;
+    public final Client client;
     public int coins;
     public final AllowanceManager allowance;
     public User user;
 
-    public SelfUser(Context context, Client manager, EventManager bus) {
+    public SelfUser(Context context, Client client, EventManager bus) {
         this.rooms = new HashMap<String, Room>();
         this.allowance = new AllowanceManager(context, this);
-        this.conversations = new ConversationList(manager, bus);
+        this.conversations = new ConversationList(client, bus);
         this.eventBus = bus;
-        this.manager = manager;
+        this.client = client;
 
         this.eventBus.register(MessageEvent.class, new SelfEventListener(this));
         this.eventBus.register(StateEvent.class, new SelfStatusListener(this));
@@ -38,7 +38,7 @@ public class SelfUser {
 
     public void updateFromJson(JsonNode data) {
         if (data.has("id")) {
-            this.user = this.manager.getUser(data.get("id").asText());
+            this.user = this.client.getUser(data.get("id").asText());
         }
         applyJson(this, data);
     }
@@ -60,22 +60,22 @@ public class SelfUser {
         this.rooms.clear();
         for (JsonNode room : rooms) {
             Log.d("Self", "loaded room " + room);
-            this.rooms.put(room.asText(), this.manager.getRoom(room.asText()));
+            this.rooms.put(room.asText(), this.client.getRoom(room.asText()));
         }
     }
 
-    public void subscribe(MessageListener listener) {
+    public void claimAllowance(MessageListener listener) {
         UserAllowanceRequest.builder()
                 .setId(this.user.id)
                 .build()
                 .setListener(listener)
-                .dispatch(this.manager);
+                .dispatch(this.client);
     }
 
-    public void unsubscribe() {
+    public void requestRecent() {
         UserGetRecentRequest.builder()
                 .setId(this.user.id)
                 .build()
-                .dispatch(this.manager);
+                .dispatch(this.client);
     }
 }

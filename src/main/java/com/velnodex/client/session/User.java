@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class User {
     protected final Context context;
     protected final EventManager eventBus;
-    protected final Client manager;
+    protected final Client client;
     protected final AppPreferences store;
     public final String id;
     public Gender sex;
@@ -44,9 +44,9 @@ public class User {
     public final ArrayList<ChatMessage> messages = new ArrayList<ChatMessage>();
     boolean historyLoaded;
 
-    public User(Context context, AppPreferences store, Client manager, EventManager eventBus, String id) {
+    public User(Context context, AppPreferences store, Client client, EventManager eventBus, String id) {
         this.store = store;
-        this.manager = manager;
+        this.client = client;
         this.context = context;
         this.eventBus = eventBus;
         this.id = id;
@@ -92,11 +92,11 @@ public class User {
         this.mentionCount = 0;
         this.unreadCount = 0;
         for (JsonNode message : messages) {
-            ChatMessage chatMessage = new ChatMessage(this.manager, message);
+            ChatMessage chatMessage = new ChatMessage(this.client, message);
             this.messages.add(chatMessage);
             if (chatMessage.time > this.lastReadTime) {
                 this.unreadCount += 1;
-                if (chatMessage.highlightedUsers != null && chatMessage.highlightedUsers.contains(this.manager.getSelfUser().user.id)) {
+                if (chatMessage.highlightedUsers != null && chatMessage.highlightedUsers.contains(this.client.getSelfUser().user.id)) {
                     this.mentionCount += 1;
                 }
             }
@@ -121,7 +121,7 @@ public class User {
                     .setId(this.id)
                     .build()
                     .setListener(this.listener)
-                    .dispatch(this.manager);
+                    .dispatch(this.client);
         }
     }
 
@@ -163,10 +163,10 @@ public class User {
     }
 
     public void onNewMessage(UserMessage parsedMessage) {
-        ChatMessage chatMessage = new ChatMessage(this.manager, null, parsedMessage.getTime(), parsedMessage.getFrom(), 0, parsedMessage.getText(), parsedMessage.getData());
+        ChatMessage chatMessage = new ChatMessage(this.client, null, parsedMessage.getTime(), parsedMessage.getFrom(), 0, parsedMessage.getText(), parsedMessage.getData());
         this.messages.add(chatMessage);
         this.unreadCount += 1;
-        if (chatMessage.highlightedUsers != null && chatMessage.highlightedUsers.contains(this.manager.getSelfUser().user.id)) {
+        if (chatMessage.highlightedUsers != null && chatMessage.highlightedUsers.contains(this.client.getSelfUser().user.id)) {
             this.mentionCount += 1;
         }
         this.notifyMention(chatMessage);

@@ -7,22 +7,22 @@ import com.velnodex.protocol.message.Response;
 import com.velnodex.room.RoomGetResponse;
 
     /**
-     * Fills the Room created in getClient. It assumes the reply to a RoomGetRequest is a
+     * Fills the Room created in getRoom. It assumes the reply to a RoomGetRequest is a
      * RoomGetResponse.
      */
-    class ClientResponseHandler implements MessageListener {
+    class RoomResponseHandler implements MessageListener {
 
-        final ClientRegistry clientRegistry;
-        final Room client;
+        final RoomRegistry roomRegistry;
+        final Room room;
 
-        ClientResponseHandler(ClientRegistry clientRegistry, Room client) {
-            this.clientRegistry = clientRegistry;
-            this.client = client;
+        RoomResponseHandler(RoomRegistry roomRegistry, Room room) {
+            this.roomRegistry = roomRegistry;
+            this.room = room;
         }
 
         @Override
         public void onResponse(Response message) {
-            this.client.updateFromJson(((RoomGetResponse) message).getRoom());
+            this.room.updateFromJson(((RoomGetResponse) message).getRoom());
         }
 
         /**

@@ -16,23 +16,23 @@ import java.util.HashMap;
 /**
  * Caches one Room per room id. The whole cache is emptied when the session logs out.
  */
-public class ClientRegistry {
+public class RoomRegistry {
 
     private final Context context;
-    private final Client clientBuilder;
+    private final Client client;
     private final SessionManager session;
     private final AppPreferences settings;
     private final EventManager eventBus;
-    final HashMap<String, Room> clients;
+    final HashMap<String, Room> rooms;
 
-    public ClientRegistry(Application context,
-                  Client clientBuilder,
+    public RoomRegistry(Application context,
+                  Client client,
                   SessionManager session,
                   AppPreferences settings,
                   EventManager eventBus) {
-        this.clients = new HashMap<>();
+        this.rooms = new HashMap<>();
         this.context = context;
-        this.clientBuilder = clientBuilder;
+        this.client = client;
         this.session = session;
         this.settings = settings;
         this.eventBus = eventBus;
@@ -47,26 +47,26 @@ public class ClientRegistry {
      * @param roomId room identifier string
      * @return Room instance
      */
-    public Room getClient(String roomId) {
-        if (!clients.containsKey(roomId)) {
-            // Instantiate new client and immediately request its full info
+    public Room getRoom(String roomId) {
+        if (!rooms.containsKey(roomId)) {
+            // Instantiate new room and immediately request its full info
             // from the server
-            Room client = createClient(roomId);
+            Room room = createRoom(roomId);
             // The Room is already cached here, so repeated calls return the same instance and send
-            // only one request. The reply fills the Room through ClientResponseHandler.
+            // only one request. The reply fills the Room through RoomResponseHandler.
             session.send(RoomGetRequest.builder().setRoomId(roomId).build().setListener(new
-                                                                                             ClientResponseHandler(
+                                                                                             RoomResponseHandler(
                     this,
-                    client)));
+                    room)));
         }
 
-        return clients.get(roomId);
+        return rooms.get(roomId);
     }
 
-    private Room createClient(String roomId) {
-        Room client = new Room(context, settings, clientBuilder, eventBus, roomId);
-        clients.put(roomId, client);
-        return client;
+    private Room createRoom(String roomId) {
+        Room room = new Room(context, settings, client, eventBus, roomId);
+        rooms.put(roomId, room);
+        return room;
     }
 
     /**
@@ -76,11 +76,11 @@ public class ClientRegistry {
     void routeMessage(Message message) {
         if (message instanceof RoomStateResponse) {
             String roomId = ((RoomStateResponse) message).getRoom();
-            if (!clients.containsKey(roomId)) {
+            if (!rooms.containsKey(roomId)) {
                 // Not previously retrieved, create a pending instance
-                createClient(roomId);
+                createRoom(roomId);
             }
-            clients.get(roomId).onHistory((RoomStateResponse) message);
+            rooms.get(roomId).onHistory((RoomStateResponse) message);
         }
     }
 
