@@ -118,7 +118,7 @@ public class ConnectionManager {
             // Clearing this first stops onDisconnected from scheduling a reconnect after a
             // deliberate disconnect.
             this.shouldReconnect = false;
-            this.handler.removeCallbacksAndMessages((Object) null);
+            this.handler.removeCallbacksAndMessages(null);
             // A socket that is already disconnected sends no further state event, so OFFLINE is
             // set here instead.
             if (this.transport.getState() != SocketState.DISCONNECTED) {
@@ -151,22 +151,22 @@ public class ConnectionManager {
     }
 
     final void onConnected() {
-        this.retryDelay = 1000;
+        this.retryDelay = INITIAL_RETRY_DELAY;
         // Cancels the connect timeout. The first heartbeat follows 45 s after coming online.
         this.handler.removeCallbacks(this.connectTimeoutTask);
-        this.handler.postDelayed(this.heartbeatTask, 45000);
+        this.handler.postDelayed(this.heartbeatTask, HEARTBEAT_INTERVAL);
         this.setState(ConnectionState.ONLINE);
     }
 
     final void onDisconnected() {
         // Cancels any pending heartbeat, pong timeout and connect timeout together.
-        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.removeCallbacksAndMessages(null);
         this.setState(ConnectionState.OFFLINE);
         if (this.shouldReconnect) {
             this.handler.postDelayed(this.reconnectTask, this.retryDelay);
             // Doubles after each scheduled retry: 1 s, 2 s, 4 s, 8 s and so on, until onConnected
             // resets it.
-            this.retryDelay = (long) ((float) this.retryDelay * 2.0F);
+            this.retryDelay = this.retryDelay * 2;
         }
 
     }

@@ -105,8 +105,7 @@ public class Room {
                                 .putExtra("selected", "room")
                                 .putExtra("selected_id", this.id),
                         PendingIntent.FLAG_UPDATE_CURRENT))
-                // -1: all default sound, vibration and lights
-                .setDefaults(-1);
+                .setDefaults(NotificationCompat.DEFAULT_ALL);
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
                 .notify("room:" + this.id, 1, builder.build());
     }

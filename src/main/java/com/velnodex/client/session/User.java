@@ -156,8 +156,7 @@ public class User {
                                 .putExtra("selected", "user")
                                 .putExtra("selected_id", this.id),
                         PendingIntent.FLAG_UPDATE_CURRENT))
-                // -1: all default sound, vibration and lights
-                .setDefaults(-1);
+                .setDefaults(NotificationCompat.DEFAULT_ALL);
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
                 .notify("user:" + this.id, 1, builder.build());
     }
